@@ -1,0 +1,30 @@
+package br.ind.siam.dto.ws.v1_0_0;
+
+import br.ind.siam.dto.v1_0_0.ConvitePojo;
+import br.ind.siam.dto.v1_0_0.InPojo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ConvitesInPojo extends InPojo{
+	
+	public ConvitesInPojo(){
+		// sistema and versao start as null here.
+		this(null, null);
+	}
+	
+	public ConvitesInPojo(String sistema, String versao){
+		super(sistema, versao);
+	}
+	
+	private ArrayList<ConvitePojo> convites;
+
+	public final ArrayList<ConvitePojo> getConvites() {
+		return convites;
+	}
+
+	public final void setConvites(List<ConvitePojo> lista){
+		// Needs an ArrayList or null, or the cast throws.
+		this.convites = (ArrayList<ConvitePojo>) lista;
+	}
+}

@@ -1,0 +1,5 @@
+package br.ind.siam.model.enums;
+
+public enum Parametros {
+	consumo, temperatura, umidade;
+}

@@ -1,0 +1,46 @@
+package br.ind.siam.utils;
+
+import java.util.Date;
+import java.util.HashMap;
+
+/** <b>Classe Cacheadora Gen&eacute;rica.</b><br>
+ * 
+ * <p>Esta classe &eacute; usada para a captura de elementos de um dicion&aacute;rio ou
+ * cach&eacute; em um sistema.</p>
+ *
+ * @param <K> - A chave da classe.
+ * @param <V> - O valor da classe.
+ */
+public final class CacheGenerico<K, V> extends HashMap<K, V> {
+
+	public static final int EXPIRATION_IN_SECONDS = 60;
+	private static final long serialVersionUID = 9150148184341350933L;
+	private Date lastPut;
+
+	public CacheGenerico() {
+		this.lastPut = null;
+	}
+
+	private final void checkExpiration() {
+		if (lastPut != null) {
+			final Date data = new Date();
+			final long tempo = data.getTime() - lastPut.getTime();
+			final long seconds = tempo / 1000;
+			if (seconds >= EXPIRATION_IN_SECONDS) {
+				super.clear();
+			}
+		}
+	}
+
+	@Override
+	public final boolean containsKey(final Object key) {
+		checkExpiration();
+		return super.containsKey(key);
+	}
+
+	@Override
+	public final V put(K key, V value) {
+		lastPut = new Date();
+		return super.put(key, value);
+	}
+}

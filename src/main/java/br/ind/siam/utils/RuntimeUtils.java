@@ -1,0 +1,86 @@
+package br.ind.siam.utils;
+
+import br.ind.siam.model.enums.FinalStatus;
+
+import java.io.InputStream;
+
+public final class RuntimeUtils {
+    /**
+     * 65536 - 8 = 65528.
+     */
+    public static final int SYSTEM_BUFFER_LENGTH = 8192 * 8 - 8;
+
+    /**
+     * Waits for exit, then returns stdout if the exit code equals FinalStatus.SUCESSO's value,
+     * otherwise stderr. The caller owns and must close the stream.
+     */
+    public static final InputStream execute(final String command) {
+        try {
+            final Process process = Runtime.getRuntime().exec(command);
+            process.waitFor();
+            return process.exitValue() == FinalStatus.SUCESSO.getValue() ? process.getInputStream() : process.getErrorStream();
+        } catch (final Exception e) {
+            throw ExceptionUtils.runtimeException(e, ExceptionUtils.message(e));
+        }
+    }
+
+    /**
+     * Stderr is merged into stdout, and all output is read before waitFor, so the child can't
+     * block on a full pipe. The stream is closed even on failure.
+     */
+    public static final String executeAndWaitAfterRead(final String[] command) {
+        InputStream inputStream = null;
+        final String string;
+        try {
+            final ProcessBuilder processBuilder = new ProcessBuilder(command);
+            processBuilder.redirectErrorStream(true);
+            final Process process = processBuilder.start();
+            inputStream = process.getInputStream();
+            string = ScannerUtils.readAll(inputStream);
+            process.waitFor();
+        } catch (final Exception e) {
+            throw ExceptionUtils.runtimeException(e, ExceptionUtils.message(e));
+        } finally {
+            Closer.close(inputStream);
+        }
+        return string;
+    }
+
+    public static final String executeAndWaitAfterRead(final String[] command, final int maxLineLength) {
+        try {
+            final ProcessBuilder processBuilder = new ProcessBuilder(command);
+            processBuilder.redirectErrorStream(true);
+            final Process process = processBuilder.start();
+            final String string = ScannerUtils.readAll(process.getInputStream(), maxLineLength);
+            process.waitFor();
+            return string;
+        } catch (final Exception e) {
+            throw ExceptionUtils.runtimeException(e, ExceptionUtils.message(e));
+        }
+    }
+
+    /**
+     * Integer division truncates: 1536 gives "1 k", 1048575 gives "1023 k".
+     */
+    private static final String formatBytes(final long bytes) {
+        if (bytes < 1024) {
+            return bytes + " b";
+        } else if (bytes < 1048576) {
+            return bytes / 1024 + " k";
+        } else {
+            return bytes / 1048576 + " M";
+        }
+    }
+
+    /**
+     * The order is max / total / free.
+     */
+    public static final String mem() {
+        final Runtime runtime = Runtime.getRuntime();
+        return formatBytes(runtime.maxMemory()) + " / " + formatBytes(runtime.totalMemory()) + " / "
+                + formatBytes(runtime.freeMemory());
+    }
+
+    private RuntimeUtils() {
+    }
+}

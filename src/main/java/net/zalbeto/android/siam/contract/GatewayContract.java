@@ -1,0 +1,8 @@
+package net.zalbeto.android.siam.contract;
+
+/**
+ * Deprecated class with no members.
+ */
+@Deprecated
+public class GatewayContract {
+}
