@@ -550,7 +550,7 @@ public final class UrlUtils {
 
 		// A host that already carries http, https or ftp keeps its own scheme, and the protocol
 		// argument is ignored.
-		if (ListUtils.startsWith(host, PROTOCOL__HTTP, PROTOCOL__HTTPS, PROTOCOL__FTTP)) {
+		if (ListUtils.startsWith(host, new String[]{PROTOCOL__HTTP, PROTOCOL__HTTPS, PROTOCOL__FTTP})) {
 			return host;
 		}
 

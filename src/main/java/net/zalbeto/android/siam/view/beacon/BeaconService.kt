@@ -28,6 +28,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ServiceLifecycleDispatcher
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import java.util.ArrayList
