@@ -44,7 +44,7 @@ public final class DateUtils {
 		YYYYMMDD_HHMMSS_DASH = "yyyy-MM-dd HH:mm:ss.SSS";
 			
 	public static final boolean between(final Date date, final Date between1, final Date between2) {
-		return (between1.equals(date) || between1.after(date)) && between1.before(between2);
+		return (between1.equals(date) || date.after(between1)) && date.before(between2);
 	}
 
 	/**
