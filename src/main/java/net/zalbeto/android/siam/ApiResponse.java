@@ -183,7 +183,7 @@ public class ApiResponse<T> {
         return null;
     }
 
-    private static String resolveErrorMessage(HttpException exception)  {
+    public static String resolveErrorMessage(HttpException exception)  {
         String errorBodyString = "";
         ResponseBody errorBody = exception.response().errorBody();
         if (errorBody != null) {

@@ -56,6 +56,7 @@ public class SiamApplication extends Application implements BootstrapNotifier {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		instance = this;
 
 		// Must run before register(), which uses FirebaseInstanceId.
 		FirebaseApp.initializeApp(this);

@@ -76,7 +76,7 @@ public class RemoteControlContract implements Presenter2, Presenter2.Request {
             filtroListPojo.setCampo("dispositivos");
             filtroListPojo.setTipo(AFiltroPojo.FiltroTipoPojo.NN);
 
-            List<AFiltroPojo> filtrosList = new ArrayList<>();
+            ArrayList<AFiltroPojo> filtrosList = new ArrayList<>();
             filtrosList.add(filtroListPojo);
 
             ControleRemotoPojo controleRemotoPojo = new ControleRemotoPojo();

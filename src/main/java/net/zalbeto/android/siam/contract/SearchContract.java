@@ -252,26 +252,26 @@ public class SearchContract implements SearchActivity.Presenter {
 
         if (ambiencesResult.size() > 0) {
             list.add(new HeaderSearchResult("Ambientes"));
-            for (SearchResult result : ambiencesResult) {
-                list.add(result);
+            for (Object result : ambiencesResult) {
+                list.add((SearchResult) result);
             }
         }
         if (devicesResult.size() > 0) {
             list.add(new HeaderSearchResult("Dispositivos"));
-            for (SearchResult result : devicesResult) {
-                list.add(result);
+            for (Object result : devicesResult) {
+                list.add((SearchResult) result);
             }
         }
         if (camerasResult.size() > 0) {
             list.add(new HeaderSearchResult("Câmeras"));
-            for (SearchResult result : camerasResult) {
-                list.add(result);
+            for (Object result : camerasResult) {
+                list.add((SearchResult) result);
             }
         }
         if (programsResult.size() > 0) {
             list.add(new HeaderSearchResult("Programas"));
-            for (SearchResult result : programsResult) {
-                list.add(result);
+            for (Object result : programsResult) {
+                list.add((SearchResult) result);
             }
         }
 

@@ -32,7 +32,7 @@ public class SiamConnectionObject implements SiamConnection {
 
     @Override
     public Integer getPort() {
-        String hostToParse = this.internetPort == null || this.internetPort.isEmpty()? this.localPort : this.internetPort;
+        String hostToParse = this.port != null && !this.port.isEmpty() ? this.port : this.internetPort == null || this.internetPort.isEmpty()? this.localPort : this.internetPort;
         return Integer.parseInt(hostToParse);
     }
 

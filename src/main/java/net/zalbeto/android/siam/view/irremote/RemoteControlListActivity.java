@@ -33,14 +33,14 @@ import net.zalbeto.android.siam.view.irremote.walldevice.AirConditionerActivity;
  * AirConditionerActivity only for equipment id 1; other entries do nothing.
  */
 @Deprecated
-public class RemoteControlListActivity extends PresenterActivity<RemoteControlContract.Presenter> {
+public class RemoteControlListActivity extends PresenterActivity<Presenter2> {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     @Override
-    protected RemoteControlContract.Presenter injectPresenter(Context context) {
+    protected Presenter2 injectPresenter(Context context) {
         return new RemoteControlContract(context);
     }
 
