@@ -66,9 +66,9 @@ public class NotificationsListFragment extends Fragment {
     // Methods to ViewModel
 
     void setNotifications(List<Notification> notifications) {
-        // There are three cases. A non-empty page is shown or appended. An empty page ends
-        // pagination but keeps the rows already shown. A null result clears the list and shows the
-        // empty message.
+        // There are three cases. A non-empty page is shown or appended. An empty page after shown
+        // rows ends pagination and keeps them. A null result or an empty first page clears the
+        // list and shows the empty message.
         progressBar.setVisibility(View.GONE);
         if (notifications != null && notifications.size() > 0) {
             if (recyclerView.getAdapter() == null) {
@@ -77,7 +77,7 @@ public class NotificationsListFragment extends Fragment {
                 ((NotificationsAdapter) recyclerView.getAdapter()).addNotifications(notifications);
             }
             textEmpty.setVisibility(View.GONE);
-        } else if (notifications != null && notifications.size() == 0) {
+        } else if (notifications != null && notifications.size() == 0 && recyclerView.getAdapter() != null) {
             // An empty page means there are no further pages, so reaching the last row stops
             // triggering requests.
             NotificationsAdapter notificationsAdapter =
