@@ -86,13 +86,12 @@ public class RemoteControlRepository {
                                     control.setDevice(dispositivo);
                                     devices.add(control.getDevice());
                                 }
-
-                                AppRepository.getInstance().setRemoteControlDevices(devices);
-                                callback.onSuccess(devices);
-                            } else {
-                                callback.onError("Não existem dispositivos Infrared registrados.");
                             }
                         }
+
+                        // Reported once, after all controls; a control without devices adds none.
+                        AppRepository.getInstance().setRemoteControlDevices(devices);
+                        callback.onSuccess(devices);
                     } else {
                         callback.onError("Não existem dispositivos Infrared registrados.");
                     }

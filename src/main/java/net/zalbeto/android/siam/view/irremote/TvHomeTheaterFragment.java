@@ -77,7 +77,7 @@ public class TvHomeTheaterFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without this, onCreateOptionsMenu is never called and the power and sound items never
+        // Without this, onCreateOptionsMenu is never called and the power and mute items never
         // appear.
         setHasOptionsMenu(true);
     }
@@ -136,7 +136,7 @@ public class TvHomeTheaterFragment extends Fragment {
             return true;
         }
 
-        if (item.getItemId() == R.id.sound) {
+        if (item.getItemId() == R.id.mute) {
 
             final ProgressDialog dialog = ProgressDialog.show(getContext(), null, getString(R.string.wait));
 
