@@ -191,7 +191,7 @@ public class ReservationEnviromentFragment extends Fragment {
                 itemAvailabilityArrayList = environment.getAvailability().getFriday();
                 break;
             case Calendar.SATURDAY:
-                itemAvailabilityArrayList = environment.getAvailability().getFriday();
+                itemAvailabilityArrayList = environment.getAvailability().getSaturday();
                 break;
             case Calendar.SUNDAY:
                 itemAvailabilityArrayList = environment.getAvailability().getSunday();
