@@ -22,10 +22,12 @@ import io.fabric.sdk.android.Fabric;
 
 import java.lang.ref.WeakReference;
 
+import net.zalbeto.android.siam.view.beacon.BeaconHelper;
 import net.zalbeto.android.siam.view.beacon.BeaconService;
 
 import org.altbeacon.beacon.Region;
 import org.altbeacon.beacon.startup.BootstrapNotifier;
+import org.altbeacon.beacon.startup.RegionBootstrap;
 
 /**
  * Also receives beacon region events; entering a region starts BeaconService.
@@ -65,6 +67,9 @@ public class SiamApplication extends Application implements BootstrapNotifier {
         Fabric.with(this, new Crashlytics());
 
         register();
+
+        // Monitors the beacons' region; entering it calls didEnterRegion below.
+        new RegionBootstrap(this, new Region(BeaconHelper.REGION_UUID, null, null, null));
 	}
 
 	//endregion

@@ -43,13 +43,14 @@ public final class BeaconHelper {
 
 
     /**
-     * Starts generation on a background thread and returns a new LiveData on every call. The key,
-     * or null on any failure, arrives through postValue, so it is safe to post from the worker
-     * thread.
+     * Returns a new LiveData on every call, created before generation starts on a background
+     * thread, so the key, or null on any failure, cannot be posted ahead of it. It arrives through
+     * postValue, so it is safe to post from the worker thread.
      */
     public static LiveData<String> getBluetoothKey(Context context, boolean forceReload) {
+        mBluetoothKey = new MutableLiveData<>();
         AsyncTask.execute(() -> generateKey(context, forceReload));
-        return mBluetoothKey = new MutableLiveData<>();
+        return mBluetoothKey;
     }
 
     /**

@@ -78,6 +78,7 @@ class BeaconService : Service(), BeaconConsumer, LifecycleOwner {
     }
 
     private var systemCheckTimer: Timer? = null
+    private var connectReceiver: BroadcastReceiver? = null
     private var scanCount = 1
 
     // keeps track of mac addresses of beacons which already triggered a notification
@@ -192,8 +193,9 @@ class BeaconService : Service(), BeaconConsumer, LifecycleOwner {
         // Background mode makes backgroundBetweenScanPeriod, 5000 ms, the active pause between
         // scans.
         beaconManager.setBackgroundMode(true)
-        // Scanning runs inside this service rather than as scheduled jobs.
-        beaconManager.setEnableScheduledScanJobs(false) //SCAN JOB is disabled
+        // Scanning runs inside the library's service rather than as scheduled jobs, unless the
+        // application's RegionBootstrap is already bound: the library then refuses the switch.
+        if (!beaconManager.isAnyConsumerBound()) beaconManager.setEnableScheduledScanJobs(false) //SCAN JOB is disabled
 
         // simplified beacon layout
         beaconManager.beaconParsers.add(
@@ -264,7 +266,7 @@ class BeaconService : Service(), BeaconConsumer, LifecycleOwner {
                         Log.e(tag, "Missing beacon representation")
                     }
                 }
-            }, filter
+            }.also { connectReceiver = it }, filter
         )
     }
 
@@ -357,6 +359,9 @@ class BeaconService : Service(), BeaconConsumer, LifecycleOwner {
         }
         // cancelAll also removes every per-beacon notification, not just the ongoing one.
         dismissNotifications()
+        // A stopped service no longer answers "Abrir" nor checks Bluetooth and GPS.
+        connectReceiver?.let { LocalBroadcastManager.getInstance(this).unregisterReceiver(it) }
+        systemCheckTimer?.cancel()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -492,6 +497,8 @@ class BeaconService : Service(), BeaconConsumer, LifecycleOwner {
                         if (!discover) {
 
                             Log.e(tag, "Gatt discover failure")
+                            gatt.disconnect()
+                            gatt.close()
 
                             onSent?.invoke(5)
                         }
