@@ -13,7 +13,6 @@ import net.zalbeto.android.siam.model.Device;
 import net.zalbeto.android.siam.model.Program;
 import net.zalbeto.android.siam.model.SearchResult;
 import net.zalbeto.android.siam.presenter.NoInternetException;
-import net.zalbeto.android.siam.provider.AmbienceProvider;
 import net.zalbeto.android.siam.provider.ProgramProvider;
 import net.zalbeto.android.siam.view.search.SearchActivity;
 
@@ -102,18 +101,16 @@ public class SearchContract implements SearchActivity.Presenter {
         // Once search results are cached, loading only re-runs the filter with an empty query.
         if (appRepository.getSearchResults() == null) {
             // If any one of the three lists is missing, ambiences, devices and cameras are all
-            // reloaded together.
+            // reloaded together, by the ambience list's own load, so that an ambience's index is
+            // the one AmbienceActivity opens.
             if (
                     appRepository.getAmbiences() == null
                             || appRepository.getCameras() == null
                             || appRepository.getDevices() == null
             ) {
-                AmbienceProvider.load(context, appRepository.getUser(context), appRepository.getSelectedConnection(context), new AmbienceProvider.LoadCallback() {
+                new AmbiencesContract(context).load(new net.zalbeto.android.siam.util.Callback<List<Ambience>>() {
                     @Override
-                    public void onSuccess(List<Ambience> ambiencesResult, List<Device> devicesResult, List<Camera> camerasResult) {
-                        appRepository.setAmbiences(ambiencesResult);
-                        appRepository.setDevices(devicesResult);
-                        appRepository.setCameras(camerasResult);
+                    public void onSuccess(List<Ambience> ambiencesResult) {
                         // Programs are loaded after the other lists are stored, so
                         // setResultsAndReturnSuccess sees all four.
                         loadPrograms(callback);

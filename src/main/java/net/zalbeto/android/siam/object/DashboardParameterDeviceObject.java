@@ -8,6 +8,8 @@ import net.zalbeto.android.siam.model.Device;
 public class DashboardParameterDeviceObject implements Dashboard.Parameter.Device, Cloneable {
 
     private final DispositivoPojo pojo;
+    private Double valueFrom;
+    private Double valueTo;
 
     public DashboardParameterDeviceObject(DispositivoPojo pojo) {
         this.pojo = pojo;
@@ -20,12 +22,12 @@ public class DashboardParameterDeviceObject implements Dashboard.Parameter.Devic
 
     @Override
     public Double getValueFrom() {
-        return 0.0;
+        return valueFrom;
     }
 
     @Override
     public Double getValueTo() {
-        return 0.0;
+        return valueTo;
     }
 
     @Override
@@ -39,12 +41,13 @@ public class DashboardParameterDeviceObject implements Dashboard.Parameter.Devic
 
     @Override
     public void setValueFrom(String value) {
-
+        // Empty text means no value.
+        valueFrom = value.isEmpty() ? null : Double.valueOf(value);
     }
 
     @Override
     public void setValueTo(String value) {
-
+        valueTo = value.isEmpty() ? null : Double.valueOf(value);
     }
 
     @Override

@@ -151,8 +151,9 @@ public class DeviceObject implements Device, SearchResult {
 
     @Override
     public void setStatus(boolean isOn) {
-        // Writes estado, not estadoAtual, so getStatus does not change as a result of this call.
-        pojo.setEstado(isOn ? "Ligado" : "Desligado");
+        // Writes the estadoAtual description that getStatus reads.
+        if (pojo.getEstadoAtual() == null) pojo.setEstadoAtual(new ConfiguracaoAmbientePojo.ConfiguracaoDispositivoEstadoPojo());
+        pojo.getEstadoAtual().setDescricao(isOn ? "Ligado" : "Desligado");
     }
 
     @Override

@@ -70,7 +70,7 @@ public class GatewayStageDeviceObject implements Gateway.Stage.Device {
             // 7 back.
             passoDispositivoPojo.setId(passoDispositivoPojo.getId() * -1);
         } else {
-            deviceId = deviceId * -1;
+            stepId = stepId * -1;
         }
     }
 

@@ -161,7 +161,7 @@ public class AmbienceFragment extends PresenterActivity.PresenterFragment<Presen
     }
 
     /**
-     * cameras must be non-empty and arguments must be set. Both the first-camera step and getInt
+     * cameras must be non-empty and arguments must be set. Both the camera step and getInt
      * rely on this.
      */
     void loadCameras(List<Camera> cameras) {
@@ -185,8 +185,8 @@ public class AmbienceFragment extends PresenterActivity.PresenterFragment<Presen
             public void onPageScrollStateChanged(int i) {
             }
         });
-        //Open first camera
-        getChildFragmentManager().beginTransaction().replace(R.id.view_camera, CameraFragment.newInstance(cameras.get(0))).commit();
+        //Open the camera of the page shown
+        getChildFragmentManager().beginTransaction().replace(R.id.view_camera, CameraFragment.newInstance(cameras.get(mViewPager.getCurrentItem()))).commit();
     }
 
     /**

@@ -90,6 +90,7 @@ public class CameraFragment extends Fragment implements VlcListener, View.OnClic
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
+        buttonPlay.setOnClickListener(this);
         initView();
     }
 

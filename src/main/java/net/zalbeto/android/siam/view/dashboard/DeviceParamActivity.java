@@ -15,18 +15,18 @@ import butterknife.ButterKnife;
 import java.util.List;
 
 import net.zalbeto.android.siam.R;
-import net.zalbeto.android.siam.contract.DashboardContract;
-import net.zalbeto.android.siam.io.DashboardRequest;
-import net.zalbeto.android.siam.model.DashGroup;
-import net.zalbeto.android.siam.model.DashboardDevice;
+import net.zalbeto.android.siam.contract.DashboardContract2;
+import net.zalbeto.android.siam.model.Dashboard;
 import net.zalbeto.android.siam.presenter.NoInternetException;
+import net.zalbeto.android.siam.util.Callback;
 import net.zalbeto.android.siam.util.PresenterActivity;
 
 /**
- * Shows one device chosen by group and device index, loading the dashboard first if the presenter
- * holds none yet.
+ * Shows the condition of one dashboard device chosen by dashboard and device index, loading the
+ * dashboards first if none are cached yet. The condition is edited in DeviceParamFragment; when it
+ * closes (OK or back), this screen closes too.
  */
-public class DeviceParamActivity extends PresenterActivity<Presenter> {
+public class DeviceParamActivity extends PresenterActivity<Presenter2> {
 
     private static final String EXTRA_GROUP_INDEX = "group_index";
     private static final String EXTRA_DEVICE_INDEX = "device_index";
@@ -37,8 +37,8 @@ public class DeviceParamActivity extends PresenterActivity<Presenter> {
     TextView deviceName;
 
     /**
-     * The indexes are positions in the presenter's group list and in that group's device list, not
-     * ids.
+     * The indexes are positions in the presenter's dashboard list and in that dashboard's
+     * parameters, not ids.
      */
     public static void start(Context context, int groupIndex, int deviceIndex) {
         Intent starter = new Intent(context, DeviceParamActivity.class);
@@ -48,8 +48,8 @@ public class DeviceParamActivity extends PresenterActivity<Presenter> {
     }
 
     @Override
-    protected Presenter injectPresenter(Context context) {
-        return new DashboardContract(context);
+    protected Presenter2 injectPresenter(Context context) {
+        return new DashboardContract2(context);
     }
 
     @Override
@@ -60,15 +60,17 @@ public class DeviceParamActivity extends PresenterActivity<Presenter> {
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) finish();
+        });
 
-        // Null means not loaded yet; init() runs only once the groups exist, either right away or
-        // from the load callback.
-        if (getPresenter().getDashboardGroups() == null) {
+        // Null means not loaded yet; init() runs only once the dashboards exist, either right away
+        // or from the load callback.
+        if (getPresenter().getDashboardList() == null) {
             try {
-                getPresenter().request().loadDashboard(new DashboardRequest.Callback.Load() {
+                getPresenter().request().loadDashboard(new Callback<List<Dashboard>>() {
                     @Override
-                    public void onSuccess(List<DashGroup> list) {
-                        getPresenter().setDashboardGroups(list);
+                    public void onSuccess(List<Dashboard> list) {
                         init();
                     }
 
@@ -90,9 +92,12 @@ public class DeviceParamActivity extends PresenterActivity<Presenter> {
         int groupIndex = getIntent().getIntExtra(EXTRA_GROUP_INDEX, -1);
         int deviceIndex = getIntent().getIntExtra(EXTRA_DEVICE_INDEX, -1);
 
-        DashboardDevice device = getPresenter().getDashboardGroups().get(groupIndex).getDevices().get(deviceIndex);
+        Dashboard.Parameter parameter = getPresenter().getDashboardList().get(groupIndex).getParameters().get(deviceIndex);
+        getPresenter().selectParameter(parameter);
+        getPresenter().selectDevice(parameter.getDevice());
 
-        deviceName.setText(device.getName());
+        deviceName.setText(parameter.getDevice().getName());
+        getSupportFragmentManager().beginTransaction().add(R.id.content, new DeviceParamFragment()).addToBackStack(null).commit();
     }
 
     @Override
