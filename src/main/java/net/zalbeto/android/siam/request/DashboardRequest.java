@@ -83,7 +83,7 @@ public class DashboardRequest implements Presenter2.Request {
                 }
             }
 
-        }, new DashboardsOutPojo())).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, request);
+        }, new DashboardsOutPojo())).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new InPojo[]{request});
     }
 
     /**
@@ -117,7 +117,7 @@ public class DashboardRequest implements Presenter2.Request {
                     callback.onError(out.getErro());
                 }
             }
-        }, new DashboardsOutPojo())).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, request);
+        }, new DashboardsOutPojo())).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new InPojo[]{request});
     }
 
     @Override
@@ -203,7 +203,7 @@ public class DashboardRequest implements Presenter2.Request {
                     callback.onError(out.getErro());
                 }
             }
-        }, new DashboardsOutPojo())).execute(request);
+        }, new DashboardsOutPojo())).execute(new InPojo[]{request});
     }
 
     @Override
@@ -228,6 +228,6 @@ public class DashboardRequest implements Presenter2.Request {
                     callback.onError(out.getErro());
                 }
             }
-        }, new DashboardsOutPojo())).execute(request);
+        }, new DashboardsOutPojo())).execute(new InPojo[]{request});
     }
 }
