@@ -69,13 +69,13 @@ public class DashboardTest {
         DeviceParamActivity param = Robolectric.buildActivity(DeviceParamActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
         assertEquals("Temperatura da sala", text(param, R.id.device_name));
         assertEquals(View.GONE, param.findViewById(R.id.container_switch).getVisibility());
-        ((EditText) param.findViewById(R.id.value_from)).setText("25");
-        ((EditText) param.findViewById(R.id.value_to)).setText("30");
+        ((EditText) param.findViewById(R.id.value_from)).setText("20");
+        ((EditText) param.findViewById(R.id.value_to)).setText("26");
         shadowOf(param).clickMenuItem(R.id.ok);
         ShadowLooper.idleMainLooper();
         assertTrue(param.isFinishing());
         host.pause().resume();
-        assertEquals(Arrays.asList("Temperatura da sala", "De 25.0 a 30.0"), Screens.texts(row(list, "Temperatura da sala")));
+        assertEquals(Arrays.asList("Temperatura da sala", "De 20.0 a 26.0"), Screens.texts(row(list, "Temperatura da sala")));
 
         // a device picked in the search joins the dashboard
         Screens.tap(tab.findViewById(R.id.search_device));
@@ -86,12 +86,22 @@ public class DashboardTest {
         assertEquals(Arrays.asList("Dispositivos", "Exaustor"), awaitNames(search.findViewById(R.id.recycler_view)));
         Screens.tap(row(search.findViewById(R.id.recycler_view), "Exaustor"));
         shadowOf(tab).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
-        assertEquals(Arrays.asList("Luz da sala", "Temperatura da sala", "Exaustor"), Rows.names(list));
+        assertEquals(Arrays.asList("Exaustor", "Ligado"), Screens.texts(row(list, "Exaustor")));
+        Screens.tap(row(list, "Exaustor"));
+        param = Robolectric.buildActivity(DeviceParamActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        Screens.tap(param.findViewById(R.id.switch_on_off));
+        shadowOf(param).clickMenuItem(R.id.ok);
+        host.pause().resume();
+        assertEquals(Arrays.asList("Exaustor", "Desligado"), Screens.texts(row(list, "Exaustor")));
 
+        // saved and evaluated again by the server: 24.5 °C within 20..26, the exhaust fan off
+        RecyclerView.Adapter<?> beforeSaving = list.getAdapter();
         shadowOf(tab).clickMenuItem(R.id.save_dashboard);
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(context().getString(R.string.ambience_dashboard_saved), ShadowToast.getTextOfLatestToast());
-        await(() -> list.getAdapter().getItemCount() == 3 && text(tab, R.id.dashboard_status).equals("Casa: algo não está bem"));
+        await(() -> list.getAdapter() != beforeSaving);
+        assertEquals(Arrays.asList("Luz da sala", "Temperatura da sala", "Exaustor"), Rows.names(list));
+        assertEquals("Casa: tudo bem", text(tab, R.id.dashboard_status));
     }
 
     @Test
