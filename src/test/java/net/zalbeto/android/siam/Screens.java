@@ -1,6 +1,7 @@
 package net.zalbeto.android.siam;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,6 +9,10 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.zalbeto.android.siam.view.more.GenericActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -15,6 +20,18 @@ import org.robolectric.shadows.ShadowLooper;
 public final class Screens {
 
     private Screens() {
+    }
+
+    /** A menu entry's screen (MenuInfo.Const) as More opens it: in GenericActivity. */
+    public static GenericActivity open(String menuEntry) {
+        return Robolectric.buildActivity(GenericActivity.class, new Intent(RuntimeEnvironment.getApplication(), GenericActivity.class)
+                .putExtra("GENERIC", menuEntry)).setup().get();
+    }
+
+    /** The fragment a GenericActivity shows. */
+    @SuppressWarnings("unchecked")
+    public static <T extends androidx.fragment.app.Fragment> T shown(GenericActivity activity) {
+        return (T) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_content_generic);
     }
 
     /** The texts of the visible TextViews under a view, in layout order. */

@@ -68,8 +68,7 @@ public class KeysFragment extends Fragment {
         if (activity != null) {
             Intent intent = activity.getIntent();
             if (intent != null) {
-                // KeyActivity.EXTRA_IS_OFFLINE_MODE, by value while KeyActivity is out of the build.
-                isOfflineMode = intent.getBooleanExtra("EXTRA_IS_OFFLINE_MODE", false);
+                isOfflineMode = intent.getBooleanExtra(KeyActivity.EXTRA_IS_OFFLINE_MODE, false);
             }
         }
         viewModel = new ViewModelQr(this);

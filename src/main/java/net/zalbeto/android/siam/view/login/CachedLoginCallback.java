@@ -33,7 +33,7 @@ class CachedLoginCallback implements Callback<Map<Login, SiamConnection>> {
                     connectionsCallback.activity.findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
                     connectionsCallback.activity.getPresenter().login(login, results.get(login), new LoginResultCallback(this));
                 } catch (NoInternetException e) {
-                    e.printStackTrace();
+                    new LoginResultCallback(this).onError(e.getMessage());
                 }
             }
 

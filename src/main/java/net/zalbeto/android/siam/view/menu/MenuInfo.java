@@ -9,6 +9,7 @@ import java.util.ArrayList;
 
 import net.zalbeto.android.siam.R;
 import net.zalbeto.android.siam.view.ambiences.AmbienceListFragment;
+import net.zalbeto.android.siam.view.dashboard.DeviceListFragment;
 import net.zalbeto.android.siam.view.gateway.GatewayListFragment;
 import net.zalbeto.android.siam.view.invites.InviteFragmentList;
 import net.zalbeto.android.siam.view.irremote.RemoteControlActivity;
@@ -182,6 +183,7 @@ public class MenuInfo {
         arrayList.add(MenuInfo.Const.KEYS);
         arrayList.add(MenuInfo.Const.CONTROL);
         arrayList.add(MenuInfo.Const.NOTIFICATIONS);
+        arrayList.add(MenuInfo.Const.PANEL);
         String[] itens = MenuInfo.getListStringSharedPreference(context);
         if(itens != null) {
             for (String item : itens) {
@@ -247,6 +249,11 @@ public class MenuInfo {
                 fragment = new RemoteControlActivity.RemoteControlListFragment();
                 iconInt = R.drawable.icon_controle;
                 string = R.string.control;
+                break;
+            case MenuInfo.Const.PANEL:
+                fragment = new DeviceListFragment();
+                iconInt = R.drawable.ambience_icon_panel;
+                string = R.string.ambience_panel;
                 break;
             case MenuInfo.Const.MORE:
                 fragment = new MoreFragment();

@@ -23,6 +23,7 @@ import java.util.Arrays;
 import net.zalbeto.android.siam.R;
 import net.zalbeto.android.siam.Screens;
 import net.zalbeto.android.siam.StandInServer;
+import net.zalbeto.android.siam.view.menu.MenuInfo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,7 +41,7 @@ public class AmbienceListFragmentTest {
     @Test
     public void listsAmbiencesFavouritesFirstAndOpensOne() {
         standIn.login();
-        AppCompatActivity activity = host(new AmbienceListFragment());
+        AppCompatActivity activity = host(MenuInfo.Const.ENVIROMENT);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(Arrays.asList("Cozinha", "Garagem", "Sala"), awaitNames(list));
 
@@ -64,7 +65,7 @@ public class AmbienceListFragmentTest {
     public void anUnreachableServerShowsTheErrorText() throws Exception {
         standIn.login();
         standIn.server.stop();
-        AppCompatActivity activity = host(new AmbienceListFragment());
+        AppCompatActivity activity = host(MenuInfo.Const.ENVIROMENT);
         View empty = activity.findViewById(R.id.text_empty);
         await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());

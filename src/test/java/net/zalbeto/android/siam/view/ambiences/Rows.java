@@ -26,11 +26,9 @@ public final class Rows {
     private Rows() {
     }
 
-    /** A fragment in a plain activity, as the main screen (written later) will host it. */
-    public static AppCompatActivity host(Fragment fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return activity;
+    /** A menu entry's fragment (MenuInfo.Const) as More opens it: in GenericActivity. */
+    public static AppCompatActivity host(String menuEntry) {
+        return Screens.open(menuEntry);
     }
 
     /** The row views of a list, laid out on a phone-sized screen. */

@@ -24,6 +24,8 @@ import java.util.Arrays;
 import net.zalbeto.android.siam.R;
 import net.zalbeto.android.siam.Screens;
 import net.zalbeto.android.siam.StandInServer;
+import net.zalbeto.android.siam.view.menu.MenuInfo;
+import net.zalbeto.android.siam.view.more.GenericActivity;
 import net.zalbeto.android.siam.contract.DashboardContract2;
 import net.zalbeto.android.siam.view.ambiences.Rows;
 import net.zalbeto.android.siam.view.search.SearchActivity;
@@ -57,9 +59,9 @@ public class DashboardTest {
     @Test
     public void editsADevicesConditionAddsADeviceAndSaves() {
         standIn.login();
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        ActivityController<GenericActivity> host = Robolectric.buildActivity(GenericActivity.class,
+                new Intent(context(), GenericActivity.class).putExtra("GENERIC", MenuInfo.Const.PANEL)).setup();
         AppCompatActivity tab = host.get();
-        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DeviceListFragment()).commitNow();
         RecyclerView list = tab.findViewById(R.id.recycler_view);
         assertEquals(Arrays.asList("Luz da sala", "Temperatura da sala"), awaitNames(list));
         assertEquals("Casa: tudo bem", text(tab, R.id.dashboard_status));
@@ -126,7 +128,7 @@ public class DashboardTest {
     public void withoutInternetTheErrorShows() {
         standIn.login();
         Rows.offline();
-        Rows.host(new DeviceListFragment());
+        Rows.host(MenuInfo.Const.PANEL);
         assertEquals(context().getString(R.string.exception_no_internet), Screens.dialogMessage());
     }
 }

@@ -26,6 +26,7 @@ import java.util.List;
 import net.zalbeto.android.siam.R;
 import net.zalbeto.android.siam.Screens;
 import net.zalbeto.android.siam.StandInServer;
+import net.zalbeto.android.siam.view.menu.MenuInfo;
 import net.zalbeto.android.siam.contract.GatewayContract2;
 import net.zalbeto.android.siam.model.Gateway;
 import net.zalbeto.android.siam.object.GatewayStageDeviceObject;
@@ -49,7 +50,7 @@ public class GatewayTest {
     /** The gateway opened from the list's row. */
     private GatewayActivity open(String name) {
         standIn.login();
-        AppCompatActivity tab = host(new GatewayListFragment());
+        AppCompatActivity tab = host(MenuInfo.Const.GATEWAY);
         RecyclerView list = tab.findViewById(R.id.recycler_view);
         assertEquals(Arrays.asList("Entrada social", "Garagem", "Portaria do zelador"), awaitNames(list));
         Screens.tap(row(list, name));
@@ -164,7 +165,7 @@ public class GatewayTest {
     public void withoutInternetTheListSaysSo() {
         standIn.login();
         Rows.offline();
-        AppCompatActivity tab = host(new GatewayListFragment());
+        AppCompatActivity tab = host(MenuInfo.Const.GATEWAY);
         TextView empty = tab.findViewById(R.id.text_empty);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(context().getString(R.string.exception_no_internet), empty.getText().toString());

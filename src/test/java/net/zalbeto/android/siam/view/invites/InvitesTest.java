@@ -46,6 +46,7 @@ import java.util.List;
 import net.zalbeto.android.siam.R;
 import net.zalbeto.android.siam.Screens;
 import net.zalbeto.android.siam.StandInServer;
+import net.zalbeto.android.siam.view.menu.MenuInfo;
 import net.zalbeto.android.siam.api.json.TermsOfUse;
 import net.zalbeto.android.siam.object.InviteObject;
 import net.zalbeto.android.siam.object.Invitee;
@@ -119,9 +120,7 @@ public class InvitesTest {
     }
 
     private static InviteFragmentList list() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        InviteFragmentList list = new InviteFragmentList();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        InviteFragmentList list = Screens.shown(Screens.open(MenuInfo.Const.INVITES));
         await(() -> list.getView().findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         return list;
     }

@@ -16,6 +16,7 @@ import java.util.Arrays;
 import net.zalbeto.android.siam.R;
 import net.zalbeto.android.siam.Screens;
 import net.zalbeto.android.siam.StandInServer;
+import net.zalbeto.android.siam.view.menu.MenuInfo;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -38,15 +39,9 @@ public class RemoteControlListTest {
         RemoteControlRepository.REMOTE_CONTROL_DEVICES = null;
     }
 
-    /** The list fragment in a plain activity whose content view has the id the row taps replace. */
+    /** The list as More opens it (its row taps replace R.id.content). */
     static AppCompatActivity hostList() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FrameLayout content = new FrameLayout(activity);
-        content.setId(R.id.content);
-        activity.setContentView(content);
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(R.id.content, new RemoteControlActivity.RemoteControlListFragment()).commitNow();
-        return activity;
+        return Screens.open(MenuInfo.Const.CONTROL);
     }
 
     @Test

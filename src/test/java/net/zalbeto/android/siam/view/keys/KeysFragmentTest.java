@@ -35,6 +35,8 @@ import javax.crypto.spec.SecretKeySpec;
 import net.zalbeto.android.siam.R;
 import net.zalbeto.android.siam.Screens;
 import net.zalbeto.android.siam.StandInServer;
+import net.zalbeto.android.siam.view.menu.MenuInfo;
+import net.zalbeto.android.siam.view.more.GenericActivity;
 import net.zalbeto.android.siam.arch.UserRepository;
 import net.zalbeto.android.siam.livedata.AppRepository;
 import net.zalbeto.android.siam.object.keys.KeyObject;
@@ -58,16 +60,15 @@ public class KeysFragmentTest {
     private static final List<String> ALL_KEYS = Arrays.asList("Chave QR", "QRCODE", "Cartão de acesso", "Rfid",
             "Chaves desativadas", "Celular", "Bluetooth");
 
-    private ActivityController<AppCompatActivity> host;
+    private ActivityController<? extends AppCompatActivity> host;
     private View root;
 
     /** Opens the keys screen; offline as KeyActivity is opened by the splash's offline path. */
     private void open(boolean offline) {
-        Intent intent = new Intent(context(), AppCompatActivity.class);
-        if (offline) intent.putExtra("EXTRA_IS_OFFLINE_MODE", true);
-        host = Robolectric.buildActivity(AppCompatActivity.class, intent).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new KeysFragment()).commitNow();
-        root = host.get().findViewById(android.R.id.content);
+        Intent intent = offline ? new Intent(context(), KeyActivity.class).putExtra(KeyActivity.EXTRA_IS_OFFLINE_MODE, true)
+                : new Intent(context(), GenericActivity.class).putExtra("GENERIC", MenuInfo.Const.KEYS);
+        host = offline ? Robolectric.buildActivity(KeyActivity.class, intent).setup() : Robolectric.buildActivity(GenericActivity.class, intent).setup();
+        root = host.get().findViewById(R.id.fragment_content_generic);
     }
 
     private List<String> rows() {

@@ -17,6 +17,7 @@ import java.util.Arrays;
 import net.zalbeto.android.siam.R;
 import net.zalbeto.android.siam.Screens;
 import net.zalbeto.android.siam.StandInServer;
+import net.zalbeto.android.siam.view.menu.MenuInfo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,8 +38,7 @@ public class NotificationsListFragmentTest {
     private AppCompatActivity host;
 
     private RecyclerView open() {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NotificationsListFragment()).commitNow();
+        host = Screens.open(MenuInfo.Const.NOTIFICATIONS);
         return host.findViewById(R.id.recycler_view);
     }
 
@@ -78,12 +78,12 @@ public class NotificationsListFragmentTest {
                 noNotifications.login();
                 open();
                 await(() -> host.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
-                assertEquals(Arrays.asList("N\u00e3o h\u00e1 notifica\u00e7\u00f5es."), Screens.texts(host.findViewById(android.R.id.content)));
+                assertEquals(Arrays.asList("N\u00e3o h\u00e1 notifica\u00e7\u00f5es."), Screens.texts(host.findViewById(R.id.fragment_content_generic)));
 
                 noNotifications.server.stop();
                 open();
                 await(() -> host.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
-                assertEquals(Arrays.asList(host.getString(R.string.error_default)), Screens.texts(host.findViewById(android.R.id.content)));
+                assertEquals(Arrays.asList(host.getString(R.string.error_default)), Screens.texts(host.findViewById(R.id.fragment_content_generic)));
             }
         }, Description.EMPTY).evaluate();
     }

@@ -20,6 +20,7 @@ import java.util.Arrays;
 import net.zalbeto.android.siam.R;
 import net.zalbeto.android.siam.Screens;
 import net.zalbeto.android.siam.StandInServer;
+import net.zalbeto.android.siam.view.menu.MenuInfo;
 import net.zalbeto.android.siam.livedata.AppRepository;
 
 import org.junit.Rule;
@@ -52,7 +53,7 @@ public class ProgramsTest {
     @Test
     public void listsTheActiveProgramsAndRunsOne() {
         standIn.login();
-        AppCompatActivity tab = host(new ProgramListFragment());
+        AppCompatActivity tab = host(MenuInfo.Const.PROGRAM);
         RecyclerView list = tab.findViewById(R.id.recycler_view);
         assertEquals(Arrays.asList("Boa noite", "Chegando em casa", "Festa"), awaitNames(list));
         Screens.tap(row(list, "Chegando em casa"));

@@ -39,6 +39,7 @@ import java.util.List;
 import net.zalbeto.android.siam.R;
 import net.zalbeto.android.siam.Screens;
 import net.zalbeto.android.siam.StandInServer;
+import net.zalbeto.android.siam.view.menu.MenuInfo;
 import net.zalbeto.android.siam.api.json.TermsOfUse;
 import net.zalbeto.android.siam.object.InviteObject;
 import net.zalbeto.android.siam.object.ReservationObject;
@@ -70,9 +71,7 @@ public class ReservationsTest {
             : data)).apply(test, method);
 
     private static ReservationListFragment list() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ReservationListFragment list = new ReservationListFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        ReservationListFragment list = Screens.shown(Screens.open(MenuInfo.Const.RESERVATION));
         await(() -> list.getView().findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         return list;
     }
