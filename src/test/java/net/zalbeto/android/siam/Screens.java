@@ -34,6 +34,18 @@ public final class Screens {
         return (T) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_content_generic);
     }
 
+    /** The app's screen that an activity started, once its requests answered (a permission request, with no component, is skipped). */
+    public static Intent started(android.app.Activity from) {
+        Intent[] started = new Intent[1];
+        StandInServer.await(() -> {
+            for (Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity(); intent != null && started[0] == null; intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity()) {
+                if (intent.getComponent() != null) started[0] = intent;
+            }
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
     /** The texts of the visible TextViews under a view, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

@@ -75,15 +75,7 @@ public class StartApp {
 
     /** The activity that the given one started, once its requests have answered. */
     private Activity next(Activity from) {
-        Intent[] started = new Intent[1];
-        StandInServer.await(() -> {
-            // a permission request is started too: it has no component of the app
-            for (Intent intent = shadowOf(from).getNextStartedActivity(); intent != null && started[0] == null; intent = shadowOf(from).getNextStartedActivity()) {
-                if (intent.getComponent() != null) started[0] = intent;
-            }
-            return started[0] != null;
-        });
-        Intent intent = started[0];
+        Intent intent = Screens.started(from);
         Activity activity = Robolectric.buildActivity(classOf(intent), intent).setup().get();
         settle();
         return activity;
