@@ -63,11 +63,7 @@ public class Utils {
      * A date in the server's format, or null when it doesn't parse.
      */
     public static Date parseDateFromServer(String date) {
-        try {
-            return date == null ? null : new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").parse(date);
-        } catch (ParseException e) {
-            return null;
-        }
+        return FormatHelper.parse(date);
     }
 
     public static boolean hasWhats(Context context) {
