@@ -701,8 +701,4 @@ public final class SiamServer {
 		}
 		return holds;
 	}
-
-	String getVersao() {
-		return versao;
-	}
 }
