@@ -89,9 +89,12 @@ public class ReservationsTest {
 
     /** Chooses an environment and a day in the calendar, as the user taps them; returns the day's hours. */
     private static RecyclerView chooseDay(NewReservationActivity activity, int environment, CalendarDay day) throws Exception {
+        ReservationEnviromentFragment fragment = (ReservationEnviromentFragment) activity.getSupportFragmentManager().findFragmentByTag(ReservationEnviromentFragment.class.getName());
         Spinner environments = activity.findViewById(R.id.spinner_environment);
-        await(() -> environments.getAdapter() != null);
+        // Today's hours of the first environment load first; an answer still on its way would replace the chosen day's
+        await(() -> fragment.environment != null && fragment.progressBar.getVisibility() == View.GONE);
         environments.setSelection(environment);
+        await(() -> fragment.environment.getName().equals(environments.getItemAtPosition(environment)) && fragment.progressBar.getVisibility() == View.GONE);
         MaterialCalendarView calendar = activity.findViewById(R.id.calendar_view);
         calendar.setCurrentDate(day);
         Method click = MaterialCalendarView.class.getDeclaredMethod("onDateClicked", CalendarDay.class, boolean.class);
