@@ -527,12 +527,7 @@ public final class SiamServer {
 			}
 			if (errors.size() == before) out.getAutomacoes().add(stored);
 		}
-		if (!errors.isEmpty()) {
-			out.setStatus(FinalStatus.SUCESSO_PARCIAL.getValue());
-			out.setErro(FinalStatus.SUCESSO_PARCIAL.name());
-			out.setMensagemErro(String.join("\n", errors));
-		}
-		return out;
+		return errors.isEmpty() ? out : fail(out, FinalStatus.SUCESSO_PARCIAL, String.join("\n", errors));
 	}
 
 	static <T extends Pojo> T byId(List<T> list, Integer id) {
