@@ -1,9 +1,9 @@
 package net.zalbeto.android.siam.view.ambiences;
 
+import static net.zalbeto.android.siam.Screens.open;
 import static net.zalbeto.android.siam.StandInServer.await;
 import static net.zalbeto.android.siam.StandInServer.context;
 import static net.zalbeto.android.siam.view.ambiences.Rows.awaitNames;
-import static net.zalbeto.android.siam.view.ambiences.Rows.host;
 import static net.zalbeto.android.siam.view.ambiences.Rows.names;
 import static net.zalbeto.android.siam.view.ambiences.Rows.row;
 import static org.junit.Assert.assertEquals;
@@ -41,7 +41,7 @@ public class AmbienceListFragmentTest {
     @Test
     public void listsAmbiencesFavouritesFirstAndOpensOne() {
         standIn.login();
-        AppCompatActivity activity = host(MenuInfo.Const.ENVIROMENT);
+        AppCompatActivity activity = open(MenuInfo.Const.ENVIROMENT);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(Arrays.asList("Cozinha", "Garagem", "Sala"), awaitNames(list));
 
@@ -65,7 +65,7 @@ public class AmbienceListFragmentTest {
     public void anUnreachableServerShowsTheErrorText() throws Exception {
         standIn.login();
         standIn.server.stop();
-        AppCompatActivity activity = host(MenuInfo.Const.ENVIROMENT);
+        AppCompatActivity activity = open(MenuInfo.Const.ENVIROMENT);
         View empty = activity.findViewById(R.id.text_empty);
         await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());

@@ -1,5 +1,6 @@
 package net.zalbeto.android.siam.view.dashboard;
 
+import static net.zalbeto.android.siam.Screens.text;
 import static net.zalbeto.android.siam.StandInServer.await;
 import static net.zalbeto.android.siam.StandInServer.context;
 import static net.zalbeto.android.siam.view.ambiences.Rows.awaitNames;
@@ -14,7 +15,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.SearchView;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,10 +50,6 @@ public class DashboardTest {
     @Before
     public void noDashboardChosenYet() {
         new DashboardContract2(context()).selectDashboard(null);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -128,7 +124,7 @@ public class DashboardTest {
     public void withoutInternetTheErrorShows() {
         standIn.login();
         Rows.offline();
-        Rows.host(MenuInfo.Const.PANEL);
+        Screens.open(MenuInfo.Const.PANEL);
         assertEquals(context().getString(R.string.exception_no_internet), Screens.dialogMessage());
     }
 }

@@ -3,7 +3,6 @@ package net.zalbeto.android.siam.view.gateway;
 import static net.zalbeto.android.siam.StandInServer.await;
 import static net.zalbeto.android.siam.StandInServer.context;
 import static net.zalbeto.android.siam.view.ambiences.Rows.awaitNames;
-import static net.zalbeto.android.siam.view.ambiences.Rows.host;
 import static net.zalbeto.android.siam.view.ambiences.Rows.names;
 import static net.zalbeto.android.siam.view.ambiences.Rows.row;
 import static org.junit.Assert.assertEquals;
@@ -50,7 +49,7 @@ public class GatewayTest {
     /** The gateway opened from the list's row. */
     private GatewayActivity open(String name) {
         standIn.login();
-        AppCompatActivity tab = host(MenuInfo.Const.GATEWAY);
+        AppCompatActivity tab = Screens.open(MenuInfo.Const.GATEWAY);
         RecyclerView list = tab.findViewById(R.id.recycler_view);
         assertEquals(Arrays.asList("Entrada social", "Garagem", "Portaria do zelador"), awaitNames(list));
         Screens.tap(row(list, name));
@@ -165,7 +164,7 @@ public class GatewayTest {
     public void withoutInternetTheListSaysSo() {
         standIn.login();
         Rows.offline();
-        AppCompatActivity tab = host(MenuInfo.Const.GATEWAY);
+        AppCompatActivity tab = Screens.open(MenuInfo.Const.GATEWAY);
         TextView empty = tab.findViewById(R.id.text_empty);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(context().getString(R.string.exception_no_internet), empty.getText().toString());

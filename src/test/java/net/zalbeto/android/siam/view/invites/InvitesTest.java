@@ -1,5 +1,7 @@
 package net.zalbeto.android.siam.view.invites;
 
+import static net.zalbeto.android.siam.Screens.rows;
+import static net.zalbeto.android.siam.Screens.text;
 import static net.zalbeto.android.siam.StandInServer.await;
 import static net.zalbeto.android.siam.StandInServer.context;
 import static net.zalbeto.android.siam.view.invites.InvitesSession.addByHand;
@@ -7,7 +9,6 @@ import static net.zalbeto.android.siam.view.invites.InvitesSession.api;
 import static net.zalbeto.android.siam.view.invites.InvitesSession.back;
 import static net.zalbeto.android.siam.view.invites.InvitesSession.chooseInDialog;
 import static net.zalbeto.android.siam.view.invites.InvitesSession.next;
-import static net.zalbeto.android.siam.view.invites.InvitesSession.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +34,6 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -129,10 +129,6 @@ public class InvitesTest {
         List<String> texts = new ArrayList<>();
         for (View row : rows(list.getView().findViewById(R.id.recycler_view))) texts.addAll(Screens.texts(row));
         return texts;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void pickRoute(Activity invite, String route) {

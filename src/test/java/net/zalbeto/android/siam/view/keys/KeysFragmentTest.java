@@ -8,17 +8,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Switch;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -35,6 +32,7 @@ import javax.crypto.spec.SecretKeySpec;
 import net.zalbeto.android.siam.R;
 import net.zalbeto.android.siam.Screens;
 import net.zalbeto.android.siam.StandInServer;
+import net.zalbeto.android.siam.view.ambiences.Rows;
 import net.zalbeto.android.siam.view.menu.MenuInfo;
 import net.zalbeto.android.siam.view.more.GenericActivity;
 import net.zalbeto.android.siam.arch.UserRepository;
@@ -76,11 +74,7 @@ public class KeysFragmentTest {
     }
 
     private View row(String name) {
-        RecyclerView list = root.findViewById(R.id.recycler_view_keys);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Screens.texts(list.getChildAt(i)).contains(name)) return list.getChildAt(i);
-        }
-        throw new AssertionError(name);
+        return Rows.row(root.findViewById(R.id.recycler_view_keys), name);
     }
 
     private boolean shows(int id) {
@@ -177,7 +171,7 @@ public class KeysFragmentTest {
         assertTrue(row("Cartão de acesso").<Switch>findViewById(R.id.switch_key).isChecked());
         assertFalse(shows(R.id.image_qr_code));
 
-        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Rows.offline();
         Screens.tap(row("Celular"));
         assertEquals(context().getString(R.string.you_are_offline_or), Screens.dialogMessage());
         host.destroy();

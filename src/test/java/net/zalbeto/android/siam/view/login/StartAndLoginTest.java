@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.widget.EditText;
 
@@ -24,6 +22,7 @@ import net.zalbeto.android.siam.io.SiamConnectionIO;
 import net.zalbeto.android.siam.livedata.AppRepository;
 import net.zalbeto.android.siam.model.SiamConnection;
 import net.zalbeto.android.siam.view.SIAMActivity;
+import net.zalbeto.android.siam.view.ambiences.Rows;
 import net.zalbeto.android.siam.view.keys.KeyActivity;
 import net.zalbeto.android.siam.view.terms.TermsActivity;
 
@@ -102,7 +101,7 @@ public class StartAndLoginTest {
 
         assertEquals(KeyActivity.class, start());
 
-        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Rows.offline();
         assertEquals(KeyActivity.class, start());
     }
 

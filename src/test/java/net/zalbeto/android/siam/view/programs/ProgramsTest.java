@@ -3,7 +3,6 @@ package net.zalbeto.android.siam.view.programs;
 import static net.zalbeto.android.siam.StandInServer.await;
 import static net.zalbeto.android.siam.StandInServer.context;
 import static net.zalbeto.android.siam.view.ambiences.Rows.awaitNames;
-import static net.zalbeto.android.siam.view.ambiences.Rows.host;
 import static net.zalbeto.android.siam.view.ambiences.Rows.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +52,7 @@ public class ProgramsTest {
     @Test
     public void listsTheActiveProgramsAndRunsOne() {
         standIn.login();
-        AppCompatActivity tab = host(MenuInfo.Const.PROGRAM);
+        AppCompatActivity tab = Screens.open(MenuInfo.Const.PROGRAM);
         RecyclerView list = tab.findViewById(R.id.recycler_view);
         assertEquals(Arrays.asList("Boa noite", "Chegando em casa", "Festa"), awaitNames(list));
         Screens.tap(row(list, "Chegando em casa"));

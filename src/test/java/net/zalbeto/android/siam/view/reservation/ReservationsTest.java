@@ -1,12 +1,12 @@
 package net.zalbeto.android.siam.view.reservation;
 
+import static net.zalbeto.android.siam.Screens.rows;
 import static net.zalbeto.android.siam.StandInServer.await;
 import static net.zalbeto.android.siam.StandInServer.context;
 import static net.zalbeto.android.siam.view.invites.InvitesSession.addByHand;
 import static net.zalbeto.android.siam.view.invites.InvitesSession.api;
 import static net.zalbeto.android.siam.view.invites.InvitesSession.back;
 import static net.zalbeto.android.siam.view.invites.InvitesSession.next;
-import static net.zalbeto.android.siam.view.invites.InvitesSession.rows;
 import static net.zalbeto.android.siam.view.invites.InvitesTest.awaitMessage;
 import static net.zalbeto.android.siam.view.invites.InvitesTest.tabs;
 import static org.junit.Assert.assertEquals;
