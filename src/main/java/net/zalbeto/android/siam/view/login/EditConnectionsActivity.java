@@ -283,9 +283,10 @@ public class EditConnectionsActivity extends PresenterActivity<Presenter> {
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    // Changing the selection overwrites all fields, so unsaved edits to the
-                    // previous entry are lost.
+                    // The picked entry becomes the one the form edits; its values overwrite all
+                    // fields, so unsaved edits to the previous entry are lost.
                     SiamConnection siamConnectionTarget = adapter.getItem(position);
+                    ConnectionTargetsForm.this.localConnection = siamConnectionTarget;
                     getPresenter().selectConnection(siamConnectionTarget);
                     putFieldValues(siamConnectionTarget);
                 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.Spinner;
 
+import java.util.Arrays;
 import java.util.List;
 
 import net.zalbeto.android.siam.R;
@@ -14,6 +16,7 @@ import net.zalbeto.android.siam.Screens;
 import net.zalbeto.android.siam.io.SiamConnectionIO;
 import net.zalbeto.android.siam.livedata.AppRepository;
 import net.zalbeto.android.siam.model.SiamConnection;
+import net.zalbeto.android.siam.object.SiamConnectionObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,5 +91,32 @@ public class EditConnectionsActivityTest {
         Screens.tap(activity.findViewById(R.id.button_confirm));
         assertEquals(activity.getString(R.string.connection_address_empty), Screens.dialogMessage());
         assertTrue(saved().isEmpty());
+    }
+
+    private static SiamConnection stored(String name, String port) {
+        SiamConnectionObject connection = new SiamConnectionObject();
+        connection.setUuid(name);
+        connection.setName(name);
+        connection.setLocalAddress("127.0.0.1");
+        connection.setLocalPort(port);
+        return connection;
+    }
+
+    @Test
+    public void theConnectionPickedInTheListIsTheOneChanged() {
+        new SiamConnectionIO(context()).saveConnections(Arrays.asList(stored("Casa", "80"), stored("S\u00edtio", "80")));
+        AppRepository.getInstance().cleanInstance(context());
+        activity = Robolectric.buildActivity(EditConnectionsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+
+        activity.<Spinner>findViewById(R.id.spinner).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        fill(R.id.edit_address_local_port, "8080");
+        Screens.tap(activity.findViewById(R.id.button_confirm));
+
+        List<SiamConnection> saved = saved();
+        assertEquals(2, saved.size());
+        assertEquals("Casa:80", saved.get(0).getName() + ":" + saved.get(0).getLocalPort());
+        assertEquals("S\u00edtio:8080", saved.get(1).getName() + ":" + saved.get(1).getLocalPort());
     }
 }
