@@ -4,6 +4,7 @@ import static net.zalbeto.android.siam.StandInServer.await;
 import static net.zalbeto.android.siam.StandInServer.context;
 import static org.junit.Assert.assertEquals;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -39,7 +40,7 @@ public class PasswordActivityTest {
         activity.findViewById(R.id.edit_email).requestFocus();
         activity.<EditText>findViewById(R.id.edit_email).setText(email);
         Screens.tap(activity.findViewById(R.id.button_send));
-        await(() -> Screens.dialogMessage() != null && !Screens.dialogMessage().equals(activity.getString(R.string.wait)));
+        await(() -> Screens.dialog() != null && !(Screens.dialog() instanceof ProgressDialog));
         return Screens.dialogMessage();
     }
 
