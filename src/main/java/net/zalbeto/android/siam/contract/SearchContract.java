@@ -46,8 +46,8 @@ public class SearchContract implements SearchActivity.Presenter {
 
     @Override
     public int indexOfAmbience(SearchResult result) {
-        // An ambience maps to its own position. A device maps to the position of its ambience.
-        // Every other type, and any id not found, gives -1.
+        // An ambience maps to its own position. A device or a camera maps to the position of its
+        // ambience. Every other type, and any id not found, gives -1.
         if (result instanceof Ambience) {
             List<Ambience> ambiences = AppRepository.getInstance().getAmbiences();
             for (int i = 0; i < ambiences.size(); i++) {
@@ -72,6 +72,13 @@ public class SearchContract implements SearchActivity.Presenter {
                     }
                 }
             }
+        } else if (result instanceof Camera) {
+            List<Ambience> ambiences = AppRepository.getInstance().getAmbiences();
+            for (int j = 0; j < ambiences.size(); j++) {
+                if (ambiences.get(j).getId().intValue() == ((Camera) result).getAmbience().getId().intValue()) {
+                    return j;
+                }
+            }
         }
 
         return -1;
@@ -79,7 +86,8 @@ public class SearchContract implements SearchActivity.Presenter {
 
     @Override
     public int indexOfCamera(SearchResult result) {
-        List<Camera> cameras = AppRepository.getInstance().getCameras();
+        // The position among the cameras of the camera's own ambience: the page AmbienceFragment opens.
+        List<Camera> cameras = ((Camera) result).getAmbience().getCameras();
         for (int i = 0; i < cameras.size(); i++) {
             if (cameras.get(i).getId().intValue() == result.getId().intValue()) {
                 return i;

@@ -9,9 +9,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
@@ -21,6 +23,7 @@ import net.zalbeto.android.siam.R;
 import net.zalbeto.android.siam.Screens;
 import net.zalbeto.android.siam.StandInServer;
 import net.zalbeto.android.siam.view.ambiences.AmbienceActivity;
+import net.zalbeto.android.siam.view.ambiences.CameraFragment;
 import net.zalbeto.android.siam.view.ambiences.Rows;
 import net.zalbeto.android.siam.view.programs.ProgramActivity;
 
@@ -75,6 +78,19 @@ public class SearchActivityTest {
         ProgramActivity program = Robolectric.buildActivity(ProgramActivity.class, tapResult(again, "Chegando em casa")).setup().get();
         awaitNames(program.findViewById(R.id.recycler_view));
         assertEquals("Chegando em casa", ((TextView) program.findViewById(R.id.title_program)).getText().toString());
+    }
+
+    @Test
+    public void aCameraOpensItsAmbienceAtThatCamera() {
+        standIn.login();
+        SearchActivity activity = open();
+        search(activity, "cozinha");
+        AmbienceActivity ambience = Robolectric.buildActivity(AmbienceActivity.class, tapResult(activity, "Câmera da cozinha")).setup().get();
+        awaitNames(ambience.findViewById(R.id.recycler_view));
+        assertEquals("Cozinha", ambience.getSupportActionBar().getTitle().toString());
+        Fragment shown = ambience.getSupportFragmentManager().findFragmentById(R.id.content);
+        CameraFragment camera = (CameraFragment) shown.getChildFragmentManager().findFragmentById(R.id.view_camera);
+        assertEquals(Uri.parse("rtsp://127.0.0.1:8554/cozinha"), camera.getArguments().getParcelable("extra_uri"));
     }
 
     @Test
