@@ -207,7 +207,8 @@ public class RemoteControlActivity extends AppCompatActivity {
                 // The last two animations play when this entry is popped off the back stack.
                 transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
                         android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                transaction.replace(R.id.content, newFragment);
+                // Replaces the list in the container it was added to, whichever activity shows it.
+                transaction.replace(getId(), newFragment);
                 // Kept on the back stack so back returns to the list rather than closing the
                 // activity.
                 transaction.addToBackStack(null);

@@ -76,15 +76,16 @@ public class RemoteControlViewModel {
     }
 
     /**
-     * Metodo auxiliar para buscar o primeiro botao cujo nome contem o texto informado.
+     * Metodo auxiliar para buscar o botao cujo nome e o texto informado, ou senao o primeiro que o contem.
      */
     public static RemoteControl.Button findEquivalentButton(RemoteControl.Device device, String text) {
-        // Matching is by substring and the first hit wins, scanning operations, then buttons, in
-        // list order. A short text can match a longer name listed earlier: "aumentar" is also
-        // contained in "volumeaumentar". The device must not be null.
+        // A button named exactly as the text wins, so "cor1" is not taken by "cor14". Otherwise
+        // matching is by substring and the first hit wins, scanning operations, then buttons, in
+        // list order: "aumentar" is also contained in "volumeaumentar". The device must not be null.
+        for (boolean exact : new boolean[]{true, false})
         for (RemoteControl.Operation operation : device.getRemoteControl().getOperationList())
             for (RemoteControl.Button btn : operation.getButtons())
-                if (btn.getName().contains(text)) {
+                if (exact ? btn.getName().equals(text) : btn.getName().contains(text)) {
                     // The device is attached to the matched button before it is returned, so the
                     // button handed to executeCommand carries its device.
                     btn.setDevice(device);
@@ -299,8 +300,7 @@ public class RemoteControlViewModel {
         }
 
         /**
-         * Builds names such as "cor3" for 3. Under substring matching, 1 also matches a name like
-         * "cor12" if that button comes first.
+         * Builds names such as "cor3" for 3.
          */
         public void onClickColor(Context context, int colorNumber, Callback callback) {
             dispatchButtonClick(context, String.format("cor%d", colorNumber), callback);

@@ -2,6 +2,8 @@ package net.zalbeto.android.siam.view.irremote;
 
 import static net.zalbeto.android.siam.StandInServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -18,6 +20,8 @@ import java.util.List;
 import net.zalbeto.android.siam.R;
 import net.zalbeto.android.siam.Screens;
 import net.zalbeto.android.siam.StandInServer;
+import net.zalbeto.android.siam.view.menu.MenuInfo;
+import net.zalbeto.android.siam.view.more.GenericActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,6 +111,27 @@ public class RemoteControlDeviceScreensTest {
             assertSent(p[3], p[4]);
         }
         assertEquals(presses.length, standIn.server.getExecutedCommands().size());
+    }
+
+    @Test
+    public void inMoreADeviceScreenTakesThePlaceOfTheListAndBackBringsTheListBack() {
+        GenericActivity more = Screens.open(MenuInfo.Const.CONTROL);
+        RecyclerView list = more.findViewById(R.id.recycler_view);
+        await(() -> list.getChildCount() == 9);
+        Screens.tap(list.getChildAt(0));
+        assertFalse(list.isShown());
+        assertEquals("AR CONDICIONADO", more.getSupportActionBar().getTitle());
+
+        more.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Controles remotos", more.getSupportActionBar().getTitle());
+        assertTrue(more.findViewById(R.id.recycler_view).isShown());
+    }
+
+    @Test
+    public void theLampsColourOneSendsCor1() {
+        press(open(4), R.id.color_1, false);
+        assertSent(59, 522);
     }
 
     @Test

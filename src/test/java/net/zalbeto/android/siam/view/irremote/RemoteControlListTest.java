@@ -39,7 +39,7 @@ public class RemoteControlListTest {
         RemoteControlRepository.REMOTE_CONTROL_DEVICES = null;
     }
 
-    /** The list as More opens it (its row taps replace R.id.content). */
+    /** The list as More opens it. */
     static AppCompatActivity hostList() {
         return Screens.open(MenuInfo.Const.CONTROL);
     }
@@ -59,7 +59,7 @@ public class RemoteControlListTest {
         assertEquals(View.GONE, activity.findViewById(R.id.text_empty).getVisibility());
 
         Screens.tap(list.getChildAt(0));
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof AirConditionerFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_content_generic) instanceof AirConditionerFragment);
         assertEquals("22°C", ((TextView) activity.findViewById(R.id.text_temp)).getText().toString());
     }
 
