@@ -41,13 +41,23 @@ public class DashboardParameterDeviceObject implements Dashboard.Parameter.Devic
 
     @Override
     public void setValueFrom(String value) {
-        // Empty text means no value.
-        valueFrom = value.isEmpty() ? null : Double.valueOf(value);
+        valueFrom = number(value);
     }
 
     @Override
     public void setValueTo(String value) {
-        valueTo = value.isEmpty() ? null : Double.valueOf(value);
+        valueTo = number(value);
+    }
+
+    /**
+     * Text that is not a number, such as empty text or a lone "-", means no value.
+     */
+    private static Double number(String value) {
+        try {
+            return Double.valueOf(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     @Override

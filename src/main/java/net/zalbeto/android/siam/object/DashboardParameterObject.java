@@ -1,5 +1,6 @@
 package net.zalbeto.android.siam.object;
 
+import br.ind.siam.dto.enums.v1_0_0.EnumComparacaoPojo;
 import br.ind.siam.dto.v1_0_0.TudoBemPojo;
 
 import net.zalbeto.android.siam.model.Dashboard;
@@ -14,6 +15,22 @@ public class DashboardParameterObject implements Dashboard.Parameter, Cloneable 
         // The device wrapper is built once over the pojo's current dispositivo. A dispositivo
         // replaced later is not seen through getDevice.
         this.device = new DashboardParameterDeviceObject(pojo.getDispositivo());
+        // The device starts with the condition the server holds, as DashboardRequest.save writes
+        // it: an actuator's wanted state, and a controller's range in GE and LE children.
+        if (pojo.getStatusDispositivo() != null) {
+            device.setStatusON("*_LIGADO".equals(pojo.getStatusDispositivo().getConstante()));
+        }
+        if (pojo.getTudoBens() != null) {
+            for (TudoBemPojo bound : pojo.getTudoBens()) {
+                // A null valor gives the text "null", which the setters read as no value.
+                String value = String.valueOf(bound.getStatusParametro().getValor());
+                if (bound.getStatusParametro().getComparacao() == EnumComparacaoPojo.GE) {
+                    device.setValueFrom(value);
+                } else if (bound.getStatusParametro().getComparacao() == EnumComparacaoPojo.LE) {
+                    device.setValueTo(value);
+                }
+            }
+        }
     }
 
     @Override

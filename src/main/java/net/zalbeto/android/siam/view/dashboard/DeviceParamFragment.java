@@ -85,6 +85,8 @@ public class DeviceParamFragment extends PresenterActivity.PresenterFragment<Pre
             } else if (device.isController()) {
                 subtitle.setText(getString(R.string.device_params, "os valores"));
                 containerSwitch.setVisibility(View.GONE);
+                valueFrom.setText(device.getValueFrom() == null ? "" : String.valueOf(device.getValueFrom()));
+                valueTo.setText(device.getValueTo() == null ? "" : String.valueOf(device.getValueTo()));
             } else {
                 subtitle.setVisibility(View.GONE);
                 containerSwitch.setVisibility(View.GONE);
@@ -96,8 +98,8 @@ public class DeviceParamFragment extends PresenterActivity.PresenterFragment<Pre
     @Override
     public void onStop() {
         super.onStop();
-        // All three inputs are copied back every time, whichever containers were hidden; text is
-        // stored as typed, including empty.
+        // All three inputs are copied back every time, whichever containers were hidden; text that
+        // is not a number, including empty, is stored as no value.
         Dashboard.Parameter.Device device = getPresenter().getSelectedDevice();
         if (device != null) {
             device.setValueFrom(valueFrom.getText().toString());

@@ -103,6 +103,39 @@ public class DashboardTest {
     }
 
     @Test
+    public void theStoredConditionsShowAndSavingAnotherKeepsThem() {
+        standIn.login();
+        ActivityController<GenericActivity> host = Robolectric.buildActivity(GenericActivity.class,
+                new Intent(context(), GenericActivity.class).putExtra("GENERIC", MenuInfo.Const.PANEL)).setup();
+        AppCompatActivity tab = host.get();
+        RecyclerView list = tab.findViewById(R.id.recycler_view);
+        awaitNames(list);
+        assertEquals(Arrays.asList("Temperatura da sala", "De 18.0 a 28.0"), Screens.texts(row(list, "Temperatura da sala")));
+
+        // only the light's wanted state changes; the saved dashboard comes back from the server
+        Screens.tap(row(list, "Luz da sala"));
+        DeviceParamActivity param = Robolectric.buildActivity(DeviceParamActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        Screens.tap(param.findViewById(R.id.switch_on_off));
+        shadowOf(param).clickMenuItem(R.id.ok);
+        ShadowLooper.idleMainLooper();
+        host.pause().resume();
+        RecyclerView.Adapter<?> beforeSaving = list.getAdapter();
+        shadowOf(tab).clickMenuItem(R.id.save_dashboard);
+        await(() -> list.getAdapter() != beforeSaving);
+        assertEquals(Arrays.asList("Luz da sala", "Desligado"), Screens.texts(row(list, "Luz da sala")));
+        assertEquals(Arrays.asList("Temperatura da sala", "De 18.0 a 28.0"), Screens.texts(row(list, "Temperatura da sala")));
+
+        Screens.tap(row(list, "Temperatura da sala"));
+        param = Robolectric.buildActivity(DeviceParamActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        assertEquals("18.0", text(param, R.id.value_from));
+        assertEquals("28.0", text(param, R.id.value_to));
+        ((EditText) param.findViewById(R.id.value_from)).setText("-");
+        shadowOf(param).clickMenuItem(R.id.ok);
+        host.pause().resume();
+        assertEquals(Arrays.asList("Temperatura da sala", "De – a 28.0"), Screens.texts(row(list, "Temperatura da sala")));
+    }
+
+    @Test
     public void opensADevicesConditionFromItsOwnEntry() {
         standIn.login();
         AppCompatActivity caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
