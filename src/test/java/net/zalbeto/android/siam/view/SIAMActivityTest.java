@@ -118,7 +118,7 @@ public class SIAMActivityTest {
         StandInServer.await(() -> ((RecyclerView) control.findViewById(R.id.recycler_view)).getChildCount() > 0);
         assertTrue(Screens.shown(control) instanceof RemoteControlActivity.RemoteControlListFragment);
         Screens.tap(((RecyclerView) control.findViewById(R.id.recycler_view)).getChildAt(0));
-        assertTrue(control.getSupportFragmentManager().findFragmentById(R.id.content) instanceof AirConditionerFragment);
+        assertTrue(Screens.shown(control) instanceof AirConditionerFragment);
 
         // "Chaves" dragged onto the bar's "Programas"
         shadowOf(activity).clickMenuItem(R.id.edi_menu);
