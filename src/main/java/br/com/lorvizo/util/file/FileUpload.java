@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.util.logging.Logger;
 
 public class FileUpload {
@@ -31,9 +32,9 @@ public class FileUpload {
         // Credentials go into the URL only when both user and password are given; otherwise none
         // are put in the URL.
         if (user != null && password != null) {
-            url.append(user);
+            url.append(URLEncoder.encode(user, "UTF-8").replace("+", "%20"));
             url.append(':');
-            url.append(password);
+            url.append(URLEncoder.encode(password, "UTF-8").replace("+", "%20"));
             url.append('@');
         }
 
@@ -48,6 +49,8 @@ public class FileUpload {
 
         BufferedInputStream bis = null;
         BufferedOutputStream bos = null;
+
+        Throwable failure = null;
 
         try {
             URL u = new URL(url.toString());
@@ -70,6 +73,7 @@ public class FileUpload {
         } catch (Throwable t) {
             // Rethrown unchanged; Java's precise rethrow lets this compile against the declared
             // IOException types.
+            failure = t;
             throw t;
         } finally {
             if (bis != null) {
@@ -80,15 +84,15 @@ public class FileUpload {
                 }
             }
 
-            // When the output stream was never obtained, the call always ends with an IOException
-            // reading "Input not available."
+            // When the output stream was never obtained and no other error was raised, the call
+            // ends with an IOException reading "Input not available."
             if (bos != null) {
                 try {
                     bos.close();
                 } catch (IOException ioe) {
                     throw ioe;
                 }
-            } else
+            } else if (failure == null)
                 throw new IOException("Input not available.");
         }
     }
@@ -130,10 +134,14 @@ public class FileUpload {
             BufferedInputStream bis = null;
             BufferedOutputStream bos = null;
 
+            boolean concluido = false;
+
             try {
                 u = new URL(bf.toString());
 
                 URLConnection urlc = u.openConnection();
+                urlc.setConnectTimeout(10000);
+                urlc.setReadTimeout(10000);
                 bis = new BufferedInputStream(urlc.getInputStream());
                 // localFile is opened only after the remote stream is open, so a failed connection
                 // leaves an existing local file untouched.
@@ -145,12 +153,13 @@ public class FileUpload {
                 while ((i = bis.read()) != -1) {
                     bos.write(i);
                 }
+                concluido = true;
             } catch (Exception e) {
                 Logger.getAnonymousLogger().severe(ExceptionUtils.getStackTraceOnlySiam(e));
             } finally {
-                // Another attempt follows only when the remote stream never opened, the local file
-                // could not be opened, or closing it failed. Once both streams were open and the
-                // local file was closed, the loop ends.
+                // Another attempt follows when the copy did not complete or closing the local
+                // file failed. Once the whole file was copied and the local file was closed, the
+                // loop ends.
                 if (bis != null) {
                     try {
                         bis.close();
@@ -161,8 +170,10 @@ public class FileUpload {
                     if (bos != null) {
                         try {
                             bos.close();
-                            // no further attempts once the local file has been closed
-                            return;
+                            // no further attempts once the complete local file has been closed
+                            if (concluido) {
+                                return;
+                            }
                         } catch (IOException ioe) {
                             Logger.getAnonymousLogger().severe(ExceptionUtils.getStackTraceOnlySiam(ioe));
                         }
