@@ -23,12 +23,18 @@ public class FileUtils {
 	public static byte[] toByteArray(File file) throws FileNotFoundException, IOException{
 		byte[] b = new byte[(int) file.length()];
         InputStream fileInputStream = new FileInputStream(file);
+        try {
         int offset = 0;
         while(offset < b.length){
-        	fileInputStream.read(b, offset, b.length - offset);
-        	offset += b.length;
+        	int read = fileInputStream.read(b, offset, b.length - offset);
+        	if(read < 0){
+        		throw new IOException("Unexpected end of file: " + file);
+        	}
+        	offset += read;
         }
+        } finally {
         fileInputStream.close();  
+        }
         return b;
 	}
 	
@@ -76,12 +82,13 @@ public class FileUtils {
 	            // exist.
 	            dir.mkdir();
 	        }
-	        FileInputStream fis;
+	        FileInputStream fis = null;
+	        ZipInputStream zis = null;
 	        //buffer for read and write data to file
 	        byte[] buffer = new byte[1024];
 	        try {
 	            fis = new FileInputStream(zipFilePath);
-	            ZipInputStream zis = new ZipInputStream(fis);
+	            zis = new ZipInputStream(fis);
 	            ZipEntry ze = zis.getNextEntry();
 	            while(ze != null){
 	                String fileName = ze.getName();
@@ -94,23 +101,40 @@ public class FileUtils {
 	                    ze = zis.getNextEntry();
 	                    continue;
 	                }
+	                if(ze.isDirectory()){
+	                    newFile.mkdirs();
+	                    ze = zis.getNextEntry();
+	                    continue;
+	                }
 	                //create directories for sub directories in zip
 	                new File(newFile.getParent()).mkdirs();
 	                FileOutputStream fos = new FileOutputStream(newFile);
+	                try {
 	                int len;
 	                // read returns -1 at the end of the current entry, so only that entry's bytes
 	                // are copied.
 	                while ((len = zis.read(buffer)) > 0) {
 	                fos.write(buffer, 0, len);
 	                }
+	                } finally {
 	                fos.close();
+	                }
 	                ze = zis.getNextEntry();
 	            }
 	            //close last ZipEntry
 	            zis.closeEntry();
-	            zis.close();
 	        } catch (Exception e) {
 	           Logger.getAnonymousLogger().severe(ExceptionUtils.getStackTraceOnlySiam(e));
+	        } finally {
+	            try {
+	                if (zis != null) {
+	                    zis.close();
+	                } else if (fis != null) {
+	                    fis.close();
+	                }
+	            } catch (IOException e) {
+	                Logger.getAnonymousLogger().severe(ExceptionUtils.getStackTraceOnlySiam(e));
+	            }
 	        }
 	    }
 	 
@@ -130,7 +154,9 @@ public class FileUtils {
 			 	fileTarget.setWritable(true, false);
 			 	 
 		        InputStream in = new FileInputStream(fileSrc);
+		        try {
 		        OutputStream out = new FileOutputStream(fileTarget);
+		        try {
 		    
 		        byte[] buffer = new byte[1024];
 		        int length;
@@ -139,8 +165,12 @@ public class FileUtils {
 		    	   out.write(buffer, 0, length);
 		        }
 		 
-		        in.close();
+		        } finally {
 		        out.close();
+		        }
+		        } finally {
+		        in.close();
+		        }
 		 
 			 }catch(IOException e){
 				 Logger.getAnonymousLogger().severe(ExceptionUtils.getStackTraceOnlySiam(e));
