@@ -69,9 +69,8 @@ public class MathUtils {
 		boolean flag = true;
 	  	
 		while(flag){
-			// Candidates come from [0, 100), so the loop ends only if [min, max] overlaps that
-			// range; otherwise it never returns.
-			double testar = Math.random()*100;
+			// Candidates come from [min, max), so the loop ends on the first pass when min <= max.
+			double testar = min + Math.random()*(max - min);
 			
 			if(testar >= min && testar <= max){
 				flag = false;
