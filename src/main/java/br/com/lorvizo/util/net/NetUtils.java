@@ -42,6 +42,7 @@ public class NetUtils {
 		  byte[] a1 = InetAddress.getByName(ip1).getAddress();
 		  byte[] a2 = InetAddress.getByName(ip2).getAddress();
 		  byte[] ma = InetAddress.getByName("255.255.255.0").getAddress();
+		  if (a1.length != ma.length || a2.length != ma.length) return false;
 		  int i=0;
 		  while (i < a1.length) {
 		    if ((a1[i] & ma[i]) != (a2[i] & ma[i])) return false;
@@ -59,9 +60,10 @@ public class NetUtils {
 		Map<String, Integer> mapaipExterno= new HashMap<String, Integer>();
 		
 		for (CheckIPServicesEnum checkIPService : CheckIPServicesEnum.values()) {
+			BufferedReader in = null;
 			try{
 				URL whatismyip = new URL(checkIPService.getUrl());
-		        BufferedReader in = new BufferedReader(new InputStreamReader(whatismyip.openStream()));
+		        in = new BufferedReader(new InputStreamReader(whatismyip.openStream()));
 		        String ip = "";
 		        String aux = "";
 		        
@@ -84,6 +86,8 @@ public class NetUtils {
 		        }
 			}catch(Exception e){
 				continue;
+			}finally{
+				Closer.close(in);
 			}
 		}
 		
@@ -111,7 +115,7 @@ public class NetUtils {
 		// tried.
 		for (CheckInternetConnectionURLEnum url : CheckInternetConnectionURLEnum.values()) {
 			try {
-				new URL(url.getUrl()).openStream();
+				new URL(url.getUrl()).openStream().close();
 				return true;			
 			} catch (Exception e) {
 				Logger.getAnonymousLogger().severe(ExceptionUtils.getStackTraceOnlySiam(e));
