@@ -25,6 +25,8 @@ public class PhoneNumberFormat {
 			String digits = st.nextToken();
 			if (!isValidPhoneNumber(digits)) {
 				digits = formatPhoneNumber(digits);
+			} else {
+				digits = removeCharacters(digits);
 			}
 			if (digits.length()==VALID_LENGTH) {
 				phoneNumbers.add(digits);
@@ -41,7 +43,8 @@ public class PhoneNumberFormat {
 			digits = m.replaceAll("");
 			// Example: "(11) 8765-4321" gives "551187654321", which is kept; "11987654321" gives
 			// 13 digits and is dropped later.
-			if (digits.length() < (VALID_LENGTH) && !digits.startsWith(COUNTRY_CODE)) {
+			if (digits.length() == VALID_LENGTH - COUNTRY_CODE.length()
+					|| (digits.length() < (VALID_LENGTH) && !digits.startsWith(COUNTRY_CODE))) {
 				digits = COUNTRY_CODE + digits;
 			}
 		}
