@@ -97,7 +97,7 @@ public final class JSConfig {
 		
 		// When the key is absent, the tolerant getString logs a warning and passes null to the
 		// parser.
-		this.acceptInvalidCertificate = BooleanUtils.parse(this.getString(config, JSConfigClientKeys.ACCEPT_INVALID_CERTIFICATE.name()), true);
+		this.acceptInvalidCertificate = BooleanUtils.parse(this.getString(config, JSConfigClientKeys.ACCEPT_INVALID_CERTIFICATE.name()), false);
 		this.wsAuth = config.getString(JSConfigClientKeys.WS_AUTH.name());
 		this.protocol = config.getString(JSConfigClientKeys.PROTOCOL.name());
 		this.host = config.getString(JSConfigClientKeys.HOST.name());

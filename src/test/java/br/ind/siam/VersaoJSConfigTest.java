@@ -58,8 +58,8 @@ public class VersaoJSConfigTest {
         assertEquals("http", c.getProtocol());
         assertEquals("localhost", c.getHost());
         assertEquals(8080, c.getPort());
-        // ACCEPT_INVALID_CERTIFICATE is absent: defaults to true
-        assertEquals(Boolean.TRUE, c.getAcceptInvalidCertificate());
+        // ACCEPT_INVALID_CERTIFICATE is absent: defaults to false
+        assertEquals(Boolean.FALSE, c.getAcceptInvalidCertificate());
     }
 
     @Test
