@@ -144,10 +144,10 @@ public final class Versao
 		
 		for (int index = 0; index < partsMaxLength; index++)
 		{
-			// Missing parts count as MAX_VALUE, so the shorter version counts as higher. "1.2" <=
-			// "1.2.1" is false, while "1.2.1" <= "1.2" is true.
-			part = index < partsLength ? this.parts[index] : Integer.MAX_VALUE;
-			versaoPart = index < versao.parts.length ? versao.parts[index] : Integer.MAX_VALUE;
+			// Missing parts count as MIN_VALUE, so the longer version counts as higher. "1.2" <=
+			// "1.2.1" is true, while "1.2.1" <= "1.2" is false.
+			part = index < partsLength ? this.parts[index] : Integer.MIN_VALUE;
+			versaoPart = index < versao.parts.length ? versao.parts[index] : Integer.MIN_VALUE;
 			
 			if (part.intValue() < versaoPart.intValue()) return true;
 			if (part.intValue() > versaoPart.intValue()) return false;
