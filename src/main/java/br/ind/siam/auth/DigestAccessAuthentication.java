@@ -142,7 +142,7 @@ public final class DigestAccessAuthentication
         if (authorizationHeader != null)
             try
             {
-                final String[] params = authorizationHeader.replaceFirst(Digest_, "").split(",\\s*");
+                final String[] params = authorizationHeader.replaceFirst(Digest_, "").split(",\\s*(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)");
 
                 for (final String s : params)
                 {
@@ -150,7 +150,14 @@ public final class DigestAccessAuthentication
                     final String key = keyValue[0];
                     final String value = StringUtils.unquotes(keyValue[1]);
 
-                    final Field field = DigestAccessAuthentication.class.getDeclaredField(key);
+                    final Field field;
+                    try
+                    {
+                        field = DigestAccessAuthentication.class.getDeclaredField(key);
+                    } catch (final NoSuchFieldException e)
+                    {
+                        continue;
+                    }
 
                     field.set(this, value);
                 }

@@ -3,12 +3,9 @@ package br.ind.siam.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
-
-import br.ind.siam.exceptions.SiamException;
 
 /**
  * HTTP Digest authentication with qop=auth, checked against the example of RFC 2617 §3.5.
@@ -63,8 +60,8 @@ public class DigestAccessAuthenticationTest {
     }
 
     @Test
-    public void unknownParameterFailsAndNullHeaderIsEmpty() {
-        assertThrows(SiamException.class, () -> new DigestAccessAuthentication(HEADER + ", opaque=\"5ccc069c403ebaf9f0171e9517f40e41\""));
+    public void unknownParameterIsSkippedAndNullHeaderIsEmpty() {
+        assertTrue(new DigestAccessAuthentication(HEADER + ", opaque=\"5ccc069c403ebaf9f0171e9517f40e41\"").isAuthenticated("Mufasa", "Circle Of Life", "GET"));
         assertNull(new DigestAccessAuthentication(null).getResponse());
     }
 }
