@@ -11,7 +11,7 @@ public enum EnumStatusVisitaPojo
     public static EnumStatusVisitaPojo valueOf(final Integer id)
     {
         for (final EnumStatusVisitaPojo e : values())
-            if (e.getValue() == id.intValue())
+            if (id != null && e.getValue() == id.intValue())
                 return e;
 
         return null;
