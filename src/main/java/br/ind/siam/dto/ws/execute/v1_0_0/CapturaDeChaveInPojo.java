@@ -41,4 +41,11 @@ public final class CapturaDeChaveInPojo extends InPojo{
 	public final void setDispositivoPojo(final DispositivoPojo dispositivo) {
 		this.dispositivo = dispositivo;
 	}
+
+	/**
+	 * @param dispositivo the dispositivo to set
+	 */
+	public final void setDispositivo(final DispositivoPojo dispositivo) {
+		this.dispositivo = dispositivo;
+	}
 }
