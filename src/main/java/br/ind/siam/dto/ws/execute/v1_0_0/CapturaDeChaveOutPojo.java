@@ -54,6 +54,8 @@ extends OutPojo {
 	 * @param chaves the chavesAcesso to set
 	 */
 	public final void setChavesAcesso(final List<ChaveAcessoPojo> chaves) {
-		chavesAcesso = (ArrayList<ChaveAcessoPojo>)chaves;
+		chavesAcesso = chaves == null || chaves instanceof ArrayList
+				? (ArrayList<ChaveAcessoPojo>)chaves
+				: new ArrayList<ChaveAcessoPojo>(chaves);
 	}
 }
