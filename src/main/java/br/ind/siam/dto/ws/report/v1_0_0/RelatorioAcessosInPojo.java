@@ -58,6 +58,6 @@ extends InPojo {
 	 * @param relatorios the relatoriosAcesso to set
 	 */
 	public final void setRelatoriosAcesso( final List<LogAcessoPojo> relatorios ) {
-		this.relatoriosAcesso = (ArrayList<LogAcessoPojo>)relatorios;
+		this.relatoriosAcesso = ( relatorios == null || relatorios instanceof ArrayList ) ? (ArrayList<LogAcessoPojo>)relatorios : new ArrayList<LogAcessoPojo>( relatorios );
 	}
 }
