@@ -5,6 +5,8 @@ import java.io.File;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
+import javax.sound.sampled.LineEvent;
+import javax.sound.sampled.LineListener;
 
 /**
  * <b>Classe utilizada para tocar arquivos WAV.</b><br>
@@ -21,7 +23,17 @@ public final class AudioUtils {
 			audioInputStream = AudioSystem.getAudioInputStream(new File(fileName).getAbsoluteFile());
 			clip = AudioSystem.getClip();
 			clip.open(audioInputStream);
+			final Clip playing = clip;
+			clip.addLineListener(new LineListener() {
+				@Override
+				public void update(final LineEvent event) {
+					if (event.getType() == LineEvent.Type.STOP) {
+						playing.close();
+					}
+				}
+			});
 			clip.start();
+			clip = null;
 		} catch (Exception exe) {
 			throw ExceptionUtils.runtimeException(exe, ExceptionUtils.message(exe));
 		} finally {
