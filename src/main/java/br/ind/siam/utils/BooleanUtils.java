@@ -46,7 +46,7 @@ public final class BooleanUtils {
 	}
 
 	public static final Boolean nullSafe(Boolean value) {
-		return value == NULL?Boolean.FALSE:Boolean.TRUE;
+		return value == NULL?Boolean.FALSE:value;
 	}
 
 	public static final boolean parse(String value) {
