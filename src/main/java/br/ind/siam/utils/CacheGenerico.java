@@ -1,7 +1,9 @@
 package br.ind.siam.utils;
 
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Set;
 
 /** <b>Classe Cacheadora Gen&eacute;rica.</b><br>
  * 
@@ -36,6 +38,42 @@ public final class CacheGenerico<K, V> extends HashMap<K, V> {
 	public final boolean containsKey(final Object key) {
 		checkExpiration();
 		return super.containsKey(key);
+	}
+
+	@Override
+	public final V get(final Object key) {
+		checkExpiration();
+		return super.get(key);
+	}
+
+	@Override
+	public final int size() {
+		checkExpiration();
+		return super.size();
+	}
+
+	@Override
+	public final boolean isEmpty() {
+		checkExpiration();
+		return super.isEmpty();
+	}
+
+	@Override
+	public final Set<K> keySet() {
+		checkExpiration();
+		return super.keySet();
+	}
+
+	@Override
+	public final Collection<V> values() {
+		checkExpiration();
+		return super.values();
+	}
+
+	@Override
+	public final Set<Entry<K, V>> entrySet() {
+		checkExpiration();
+		return super.entrySet();
 	}
 
 	@Override
