@@ -31,8 +31,9 @@ public final class ConsoleUtils {
 		// t is the number of bytes actually read, which may be fewer than the buffer. The bytes
 		// are decoded with the platform default charset.
 		int t = System.in.read(b);
+		String s = t < 0 ? "" : new String(b, 0, t).replaceAll("[\\r\\n]+$", "");
 
-		return (StringUtils.trunc(new String(b, 0, t), length));
+		return (StringUtils.trunc(s, length));
 	}
 
 	public static final String nextString(Scanner scanner, int length) {
