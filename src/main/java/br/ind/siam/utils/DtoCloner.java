@@ -42,7 +42,7 @@ public final class DtoCloner {
             // leaves the target field at its default.
             if (inField.getType().isEnum()) {
                 for (Object enumConstant : outField.getType().getEnumConstants()) {
-                    if (value != null && ((Enum<?>) enumConstant).name().equals(value.toString())) {
+                    if (value != null && ((Enum<?>) enumConstant).name().equals(((Enum<?>) value).name())) {
                         IntrospectionUtils.setValue(outField, out, enumConstant);
                         break;
                     }
