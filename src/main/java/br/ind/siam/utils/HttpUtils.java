@@ -11,7 +11,7 @@ public final class HttpUtils {
 	public static final String application(final HttpServletRequest httpServletRequest){
 		String url = httpServletRequest.getRequestURL().toString(); //example: http://127.0.0.1:8080/app/app/login 
 		String prepath = httpServletRequest.getContextPath();
-		return url.substring(0, url.indexOf(prepath));
+		return url.substring(0, url.indexOf(prepath, url.indexOf("/", url.indexOf("//") + 2)));
 	}
 	
 	@Deprecated
