@@ -156,7 +156,7 @@ public final class IntrospectionUtils {
 	private static Integer getValueAsInteger(final Field field, final Object object){
 		try{
 			field.setAccessible(true);
-			return field.getInt(object);
+			return field.getType().isPrimitive() ? Integer.valueOf(field.getInt(object)) : (Integer) field.get(object);
 		}catch (Exception e){
 			throw ExceptionUtils.runtimeException(e, ExceptionUtils.message(e));
 		}
