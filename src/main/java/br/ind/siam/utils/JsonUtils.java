@@ -4,10 +4,12 @@ import br.ind.siam.SiamUtils;
 import br.ind.siam.model.enums.FinalStatus;
 
 import java.io.StringReader;
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -96,7 +98,7 @@ public final class JsonUtils
 							if (obj instanceof JsonString)
 								mapLocal.put(keyArrayValue, ((JsonString)obj).getString());
 							else if (obj instanceof JsonNumber)
-								mapLocal.put(keyArrayValue, ((JsonNumber)obj).longValueExact());
+								mapLocal.put(keyArrayValue, numberValue((JsonNumber)obj));
 							else if (obj instanceof JsonObject)
 								mapLocal.put(keyArrayValue, decodeObject(obj));
 							else if (obj instanceof JsonArray)
@@ -270,7 +272,7 @@ public final class JsonUtils
 		if (arrValue instanceof JsonString)
 			return ((JsonString)arrValue).getString();
 		else if (arrValue instanceof JsonNumber)
-			return ((JsonNumber)arrValue).longValueExact();
+			return numberValue((JsonNumber)arrValue);
 		else
 			throw new IllegalAccessError("jsonutils non implemented (1)!!! json: " + arrValue);
 	}
@@ -303,7 +305,7 @@ public final class JsonUtils
 				if (value instanceof JsonString)
 					map.put(key2, ((JsonString)value).getString());
 				else if (value instanceof JsonNumber)
-					map.put(key2, ((JsonNumber)value).longValueExact());
+					map.put(key2, numberValue((JsonNumber)value));
 				else if (value instanceof JsonObject)
 					map.put(key2, ((JsonObject)value).toString());
 				else if (value instanceof JsonArray)
@@ -375,7 +377,7 @@ public final class JsonUtils
 			if (value instanceof JsonString)
 				map.put(key, ((JsonString)value).getString());
 			else if (value instanceof JsonNumber)
-				map.put(key, ((JsonNumber)value).longValueExact());
+				map.put(key, numberValue((JsonNumber)value));
 			else if (value instanceof JsonObject)
 				map.put(key, ((JsonObject)value).toString());
 			else if (value instanceof JsonArray)
@@ -470,7 +472,7 @@ public final class JsonUtils
 			obj = iterator.next();
 
 			builder.append("\"");
-			builder.append(obj);
+			builder.append(escape(String.valueOf(obj)));
 			builder.append("\"");
 			builder.append(":");
 			builder.append(value(map.get(obj), null, false));
@@ -497,7 +499,7 @@ public final class JsonUtils
 		if (obj == null)
 			return StringUtils.NULL;
 		else if (obj.getClass().isArray())
-			return encodeArray((Object[]) obj, false);
+			return encodeArray(obj instanceof Object[] ? (Object[]) obj : toObjectArray(obj), false);
 		else if (obj instanceof List<?>)
 			return encodeArray(((List<?>)obj).toArray(), false);
 		else if (obj.getClass() == String.class)
@@ -632,7 +634,7 @@ public final class JsonUtils
 			else if (charac == '"' && lastChar != '\\' && foundQuote)
 				foundQuote = false;
 
-			lastChar = charac;
+			lastChar = (lastChar == '\\' && charac == '\\') ? 0 : charac;
 		}
 
 		return strbuilder.toString();
@@ -648,7 +650,7 @@ public final class JsonUtils
 			// One-element array used as an out parameter that receives the HTTP status code.
 			int[] codes = {0};
 			String msg = StringUtils.empty(json) ? null : json;
-			String retorno = UrlUtils.postUrl(url, timeout, "application/json;charset=UTF-8", msg == null ? null : msg.getBytes(), codes);
+			String retorno = UrlUtils.postUrl(url, timeout, "application/json;charset=UTF-8", msg == null ? null : msg.getBytes(StandardCharsets.UTF_8), codes);
 			
 			// Any status other than 200 is returned as an ERRO_HTTP_STATUS JSON carrying the code
 			// and the body.
@@ -664,7 +666,7 @@ public final class JsonUtils
 			else if (ExceptionUtils.isClass(e.getCause(), SocketTimeoutException.class))
 				return encode(FinalStatus.TIMEOUT, null, FinalStatus.TIMEOUT.getMsg());
 			else
-				return encode(FinalStatus.ERRO_REQUISICAO, null, e.getMessage());
+				return encode(FinalStatus.ERRO_REQUISICAO, null, StringUtils.nullSafe(e.getMessage()));
 		}
 	}
 	/**
@@ -727,6 +729,27 @@ public final class JsonUtils
 			builder.append("\"");
 
 		return builder.toString();
+	}
+
+	private static Object numberValue(JsonNumber jn)
+	{
+		try
+		{
+			return jn.longValueExact();
+		}
+		catch (ArithmeticException e)
+		{
+			return jn.doubleValue();
+		}
+	}
+	private static Object[] toObjectArray(Object arr)
+	{
+		Object[] objs = new Object[Array.getLength(arr)];
+
+		for (int i = 0; i < objs.length; i++)
+			objs[i] = Array.get(arr, i);
+
+		return objs;
 	}
 
 	private JsonUtils() {}
