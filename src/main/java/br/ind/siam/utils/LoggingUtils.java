@@ -1,5 +1,6 @@
 package br.ind.siam.utils;
 
+import java.io.InputStream;
 import java.util.logging.Level;
 import java.util.logging.LogManager;
 
@@ -12,7 +13,9 @@ public final class LoggingUtils {
 	public static final void init(Class<?> clazz) {
 		try {
 			if(System.getProperty("java.util.logging.config.file") == null) {
-				LogManager.getLogManager().readConfiguration(clazz.getClassLoader().getResourceAsStream("logging.properties"));
+				try (InputStream in = clazz.getClassLoader().getResourceAsStream("logging.properties")) {
+					LogManager.getLogManager().readConfiguration(in);
+				}
 			}
 		} catch(Exception e) {
 			throw ExceptionUtils.runtimeException(e, ExceptionUtils.message(e));
