@@ -358,7 +358,7 @@ public final class NumberUtils {
 	}
 
 	public static String toHexa22(byte value) {
-		return String.format("%2.2s",  Integer.toHexString(value).toUpperCase()).replace(SINGLE_SPACE, SINGLE_ZERO);  
+		return String.format("%2.2s",  Integer.toHexString(toUnsignedByte(value)).toUpperCase()).replace(SINGLE_SPACE, SINGLE_ZERO);  
 	}
 
 	public static String toHexa4(int value) {
