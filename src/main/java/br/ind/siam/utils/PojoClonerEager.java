@@ -6,7 +6,9 @@ import br.ind.siam.model.IIdentifiable;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class PojoClonerEager {
 
@@ -22,7 +24,7 @@ public final class PojoClonerEager {
 			Class<?> clazzSrc = src.get(0).getClass();
 			for(Object o : src) {
 				T t = clazzDest.getConstructor().newInstance();
-				cloneObject(o, clazzSrc, t, clazzDest);
+				cloneObject(o, o.getClass(), t, clazzDest);
 				dest.add(t);
 			}
 			return dest;
@@ -32,7 +34,12 @@ public final class PojoClonerEager {
 	}
 	
 	private static <T> T cloneObject(Object o, Class<?> clazzO, T clone, Class<?> clazzClone) {
+		return cloneObject(o, clazzO, clone, clazzClone, new IdentityHashMap<Object, Object>());
+	}
+
+	private static <T> T cloneObject(Object o, Class<?> clazzO, T clone, Class<?> clazzClone, Map<Object, Object> clones) {
 		try {
+			clones.put(o, clone);
 			Field[] fs = clazzO.getDeclaredFields();
 			for(Field f : fs) {
 				if(Modifier.isTransient(f.getModifiers()) || Modifier.isStatic(f.getModifiers())) {
@@ -46,8 +53,11 @@ public final class PojoClonerEager {
 					if(fieldValue == null) {
 						cloneField.set(clone, fieldValue);
 					} else {
-						Object cloneFieldValue = cloneField.getType().getConstructor().newInstance();
-						cloneObject(fieldValue, f.getType(), cloneFieldValue, cloneField.getType());
+						Object cloneFieldValue = clones.get(fieldValue);
+						if(cloneFieldValue == null) {
+							cloneFieldValue = cloneField.getType().getConstructor().newInstance();
+							cloneObject(fieldValue, f.getType(), cloneFieldValue, cloneField.getType(), clones);
+						}
 						cloneField.set(clone, cloneFieldValue);
 					}
 				} else {
@@ -56,7 +66,7 @@ public final class PojoClonerEager {
 			}
 			Class<?> superClazzO = clazzO.getSuperclass();
 			if(superClazzO != null) {
-				return cloneObject(o, superClazzO, clone, clazzClone.getSuperclass());
+				return cloneObject(o, superClazzO, clone, clazzClone.getSuperclass(), clones);
 			} else {
 				return clone;
 			}
