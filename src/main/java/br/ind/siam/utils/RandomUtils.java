@@ -118,7 +118,7 @@ public final class RandomUtils {
     }
 
     public static final long randomLong(final long min, final long max) {
-        return (long) (random.nextDouble() * (max - min + 1L) + min);
+        return (long) (random.nextDouble() * ((double) max - min + 1L) + min);
     }
 
     /**
