@@ -60,9 +60,9 @@ public final class RegExUtils {
     }
 
     /**
-     * Splits on & and tries only the first segment containing field. For "a=1&b=2" and "b" this
-     * gives "2". For "ab=3&b=2" the segment "ab=3" is tried, fails the full match, and the method
-     * returns null. The template always has two groups, so group 2 is returned.
+     * Splits on & and tries each segment containing field until one fully matches. For "a=1&b=2"
+     * and "b" this gives "2". For "ab=3&b=2" the segment "ab=3" is tried, fails the full match, and
+     * the segment "b=2" then gives "2". The template always has two groups, so group 2 is returned.
      */
     public static final String matchesMessageValue(final String string, final String field) {
         for (final String segment : string.split(REGEX_PROPERTIES_SEPARATOR)) {
@@ -74,7 +74,7 @@ public final class RegExUtils {
             if (matcher.matches()) {
                 return matcher.groupCount() == 0 ? matcher.group(0) : matcher.group(2);
             }
-            break;
+            continue;
         }
         return null;
     }
