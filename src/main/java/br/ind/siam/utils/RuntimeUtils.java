@@ -2,7 +2,12 @@ package br.ind.siam.utils;
 
 import br.ind.siam.model.enums.FinalStatus;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 public final class RuntimeUtils {
     /**
@@ -17,10 +22,33 @@ public final class RuntimeUtils {
     public static final InputStream execute(final String command) {
         try {
             final Process process = Runtime.getRuntime().exec(command);
+            final FutureTask<byte[]> errTask = new FutureTask<byte[]>(new Callable<byte[]>() {
+                @Override
+                public byte[] call() throws IOException {
+                    return readBytes(process.getErrorStream());
+                }
+            });
+            new Thread(errTask).start();
+            final byte[] out = readBytes(process.getInputStream());
+            final byte[] err = errTask.get();
             process.waitFor();
-            return process.exitValue() == FinalStatus.SUCESSO.getValue() ? process.getInputStream() : process.getErrorStream();
+            return new ByteArrayInputStream(process.exitValue() == FinalStatus.SUCESSO.getValue() ? out : err);
         } catch (final Exception e) {
             throw ExceptionUtils.runtimeException(e, ExceptionUtils.message(e));
+        }
+    }
+
+    private static byte[] readBytes(final InputStream in) throws IOException {
+        try {
+            final ByteArrayOutputStream out = new ByteArrayOutputStream();
+            final byte[] buffer = new byte[SYSTEM_BUFFER_LENGTH];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        } finally {
+            in.close();
         }
     }
 
