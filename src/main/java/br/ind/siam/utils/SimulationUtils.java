@@ -48,8 +48,8 @@ public final class SimulationUtils {
                     return new InputStream() {
                         @Override
                         public int read() throws IOException {
-                            // Any int may be returned, not just 0 to 255.
-                            final int randomInt = RandomUtils.randomInt();
+                            // Only the low byte is kept, so 0 to 255 is returned.
+                            final int randomInt = RandomUtils.randomInt() & 0xFF;
                             ConsoleUtils.println("fake receive" + randomInt);
                             return randomInt;
                         }
