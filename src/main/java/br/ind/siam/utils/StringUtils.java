@@ -12,7 +12,7 @@ public final class StringUtils {
 	public static final String BYTE_FORMAT = "%04d";
 	private static final String DOLLAR_GROUP_1 = "$1";
 	/**
-	 * Replacement references to the first and second capture groups, used by replaceLines.
+	 * Replacement references to the first and second capture groups; replaceLines uses the first.
 	 */
 	private static final String DOLLAR_GROUP_2 = "$2";
 	public static final String NEW_LINE = "\n";
@@ -214,6 +214,7 @@ public final class StringUtils {
 		int iniIdx = value.indexOf(inicio, fromIndex);
 		if (iniIdx >= NumberUtils.ZERO) {
 			int fimIdx = value.indexOf(fim, iniIdx);
+			if (fimIdx < NumberUtils.ZERO) return result;
 			int sIni = removeTokens ? 0 : inicio.length();
 			int sEnd = removeTokens ? 0 : fim.length();
 			int indexEnd = ((fimIdx + fim.length()) - sEnd);
@@ -336,13 +337,13 @@ public final class StringUtils {
 		String printChar = EMPTY;
 		for (int i = 0; i < chArray.length; i++) {
 			printChar += chArray[i];
-			if (i > 0 && ((i + 1) % size) == 0) {
+			if (((i + 1) % size) == 0 || i == chArray.length - 1) {
 				sb.append(printChar);
 				sb.append(delim);
 				printChar = EMPTY;
 			}
 		}
-		sb.delete(sb.length() - delim.length(), sb.length());
+		if (sb.length() > 0) sb.delete(sb.length() - delim.length(), sb.length());
 		value = sb.toString();
 		return value.toUpperCase();
 	}
@@ -406,7 +407,7 @@ public final class StringUtils {
 		final StringBuilder builder = new StringBuilder();
 		final int l = buffer.length;
 		if (l > NumberUtils.ZERO) {
-			builder.append(buffer[NumberUtils.ZERO]);
+			builder.append(buffer[NumberUtils.ZERO].name());
 		}
 		for (int i = NumberUtils.ONE; i < l; ++i) {
 			builder.append(deli);
@@ -536,8 +537,9 @@ public final class StringUtils {
 			// when the whole block goes, a line break right after it goes too
 			boolean remove = !removeTokens && (indexEnd != value.length() && value.charAt(indexEnd) == NEW_LINE.charAt(0));
 			value = value.substring(0, idx1 + sIni) + value.substring((remove ? (++indexEnd) : indexEnd));
-			// After a whole block is removed the text has shifted, so the search restarts from 0.
-			return removeInner(value, inicio, fim, removeTokens, removeTokens ? indexEnd : 0);
+			// After a whole block is removed the text has shifted, so the search restarts from 0;
+			// when only the content goes, it resumes right after the emptied block.
+			return removeInner(value, inicio, fim, removeTokens, removeTokens ? idx1 + sIni + sEnd : 0);
 		}
 		return value;
 	}
@@ -565,7 +567,7 @@ public final class StringUtils {
 		// sentinels so that line breaks at the very start or end also have a neighbour
 		text = NULL_CHARACTER + text + NULL_CHARACTER;
 		if (away) {
-			text = text.replaceAll("([^\n])" + keyOld + "([^\n])", DOLLAR_GROUP_1 + keyNew + DOLLAR_GROUP_2);
+			text = text.replaceAll("([^\n])" + keyOld + "(?=[^\n])", DOLLAR_GROUP_1 + keyNew);
 		} else {
 			text = text.replaceAll(keyOld, keyNew);
 		}
