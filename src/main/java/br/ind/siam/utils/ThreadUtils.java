@@ -57,17 +57,18 @@ public final class ThreadUtils {
 				thread.wait(waitMilli);
 			} catch (InterruptedException e) {
 				Logger.getAnonymousLogger().severe(ExceptionUtils.getStackTraceOnlySiam(e));
+				Thread.currentThread().interrupt();
 			}
 		}
 	}
 
 	/**
-	 * Notifies only when the thread is in a timed wait, such as waitThread with a positive time.
+	 * Notifies only when the thread is waiting, such as in waitThread with a positive or zero time.
 	 */
 	public static final void notifyAllThread(Thread thread) {
 		synchronized (thread) {
 			try {
-				if (thread.getState() == Thread.State.TIMED_WAITING) {
+				if (thread.getState() == Thread.State.TIMED_WAITING || thread.getState() == Thread.State.WAITING) {
 					thread.notifyAll();
 				}
 			} catch (Exception e) {
