@@ -10,6 +10,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 public final class UrlUtils {
@@ -117,7 +118,7 @@ public final class UrlUtils {
 			}
 		}
 
-		return s.toString();
+		return (s.length() == 0) ? url : s.toString();
 	}
 
 	public static final String buildFtp(String user, String host, int port, String path) {
@@ -167,9 +168,9 @@ public final class UrlUtils {
 
 	public static final String getParent(URL url) {
 		String f = url.toExternalForm();
-		File file = new File(f);
+		int slash = f.lastIndexOf('/', f.length() - 2);
 
-		return file.getParent();
+		return (slash < 0) ? null : f.substring(0, slash);
 	}
 
 	/**
@@ -210,7 +211,7 @@ public final class UrlUtils {
 			conn.setReadTimeout(timeout);
 
 			if (url.getUserInfo() != null) {
-				conn.setRequestProperty("Authorization", "Basic " + url.getUserInfo());
+				conn.setRequestProperty("Authorization", "Basic " + Base64Utils.encode(url.getUserInfo().getBytes(StandardCharsets.UTF_8)));
 			}
 
 			if (header != null) {
@@ -294,16 +295,16 @@ public final class UrlUtils {
 			conn.setReadTimeout(timeout);
 
 			if (url.getUserInfo() != null) {
-				conn.setRequestProperty("Authorization", "Basic " + url.getUserInfo());
+				conn.setRequestProperty("Authorization", "Basic " + Base64Utils.encode(url.getUserInfo().getBytes(StandardCharsets.UTF_8)));
 			}
 
 			if (header != null) {
 				conn.setRequestProperty(header, data);
 			}
 
-			// Unlike getUrl, every non-200 status reads the error stream, which may be null when
+			// Unlike getUrl, every non-2xx status reads the error stream, which may be null when
 			// the server sent no body.
-			if (conn.getResponseCode() == HTTP_OK) {
+			if (conn.getResponseCode() >= HTTP_OK && conn.getResponseCode() < 300) {
 				is = conn.getInputStream();
 			}
 			else {
@@ -383,7 +384,7 @@ public final class UrlUtils {
 
 			// getResponseCode() completes the request, so it must come after the whole file has
 			// been written.
-			if (conn.getResponseCode() == HTTP_OK) {
+			if (conn.getResponseCode() >= HTTP_OK && conn.getResponseCode() < 300) {
 				is = conn.getInputStream();
 			}
 			else {
@@ -445,7 +446,7 @@ public final class UrlUtils {
 			}
 
 			if (url.getUserInfo() != null) {
-				conn.setRequestProperty("Authorization", "Basic " + url.getUserInfo());
+				conn.setRequestProperty("Authorization", "Basic " + Base64Utils.encode(url.getUserInfo().getBytes(StandardCharsets.UTF_8)));
 			}
 
 			conn.setDoInput(true);
@@ -461,7 +462,7 @@ public final class UrlUtils {
 				os.write(data);
 			}
 
-			if (conn.getResponseCode() == HTTP_OK) {
+			if (conn.getResponseCode() >= HTTP_OK && conn.getResponseCode() < 300) {
 				is = conn.getInputStream();
 			}
 			else {
@@ -519,7 +520,7 @@ public final class UrlUtils {
 			String address = null;
 
 			// colon > 0 rather than >= 0, so a colon at index 0 is treated as no port.
-			if (colon > 0) {
+			if (colon > 0 && colon < slash) {
 				address = url.substring(0, colon);
 			}
 			else {
