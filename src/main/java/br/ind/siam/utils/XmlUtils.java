@@ -54,9 +54,9 @@ public final class XmlUtils {
 			JAXBContext context = JAXBContext.newInstance(clazz);
 			Unmarshaller unm = context.createUnmarshaller();
 
-			// The reader uses the platform default charset, and the stream is left open for the
-			// caller to close.
-			Object object = unm.unmarshal(safeReader(new InputStreamReader(in)));
+			// The parser takes the charset from the stream's encoding declaration, and the stream is
+			// left open for the caller to close.
+			Object object = unm.unmarshal(safeReader(in));
 
 			// The cast is unchecked, so a root element of another type fails only where the caller
 			// uses the result.
@@ -164,6 +164,22 @@ public final class XmlUtils {
 		factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
 
 		return factory.createXMLStreamReader(reader);
+	}
+
+	/**
+	 * Creates a stream reader that does not resolve external entities and detects the charset
+	 * from the stream.
+	 *
+	 * @param in
+	 * @return
+	 * @throws XMLStreamException
+	 */
+	private static XMLStreamReader safeReader(InputStream in) throws XMLStreamException {
+		XMLInputFactory factory = XMLInputFactory.newFactory();
+
+		factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
+
+		return factory.createXMLStreamReader(in);
 	}
 
 	private XmlUtils() {
