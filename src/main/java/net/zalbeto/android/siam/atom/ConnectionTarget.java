@@ -92,12 +92,12 @@ public class ConnectionTarget implements ConnectionTargetModel
     }
 
     /**
-     * Same rule as getHost, but checked separately. With an empty internet address and internet
-     * port "8080", getHost gives the local address while this gives 8080. parseInt throws
+     * Same rule as getHost: the internet port is used when the internet address is non-empty,
+     * otherwise the local port. parseInt throws
      * NumberFormatException on a null or non-numeric port.
      */
     @Override
     public int getPort() {
-        return urlInternetPort != null && !urlInternetPort.isEmpty() ? Integer.parseInt(urlInternetPort) : Integer.parseInt(urlLocalPort);
+        return urlInternet != null && !urlInternet.isEmpty() ? Integer.parseInt(urlInternetPort) : Integer.parseInt(urlLocalPort);
     }
 }
