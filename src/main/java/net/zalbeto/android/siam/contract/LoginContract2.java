@@ -126,8 +126,8 @@ public class LoginContract2 implements Presenter {
                         @Override
                         public void onSuccess(User object) {
                             Versao versionName = new Versao(object.getVersionName());
-                            // The version check runs only on the internet fallback path. Servers
-                            // older than Versao._0_0_45 are refused there.
+                            // Servers older than Versao._0_0_45 are refused over the internet
+                            // address, here and on a connection that has only that address.
                             if (versionName.greaterOrEquals(Versao._0_0_45)) {
                                 cacheLoginConnection(context, login, connection);
                                 AppRepository.getInstance().setUser(context, object);
@@ -168,6 +168,11 @@ public class LoginContract2 implements Presenter {
             request.login(login, connection, new LoginRequest.LoginCallback<User>() {
                 @Override
                 public void onSuccess(User object) {
+                    if ((connection.getLocalAddress() == null || connection.getLocalAddress().isEmpty())
+                            && !new Versao(object.getVersionName()).greaterOrEquals(Versao._0_0_45)) {
+                        callback.onError(context.getString(R.string.error_version_not_supported));
+                        return;
+                    }
                     // On success: cache the login and connection, store the user, select the
                     // connection, register push ARNs, then notify the caller.
                     cacheLoginConnection(context, login, connection);
