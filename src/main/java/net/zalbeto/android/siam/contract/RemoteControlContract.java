@@ -107,14 +107,15 @@ public class RemoteControlContract implements Presenter2, Presenter2.Request {
                                         rc.setDevice(dispositivoPojo);
                                         devices.add(rc.getDevice());
                                     }
-                                    AppRepository.getInstance().setRemoteControlDevices(devices);
-                                    callback.onSuccess(devices);
                                 } else {
                                     // A remote control that has no dispositivos is reported as an
                                     // error instead of as an empty success.
                                     callback.onError("Lista de dispositivos vazia.");
+                                    return;
                                 }
                             }
+                            AppRepository.getInstance().setRemoteControlDevices(devices);
+                            callback.onSuccess(devices);
                         } else {
                             callback.onError("Lista de controles remotos vazia.");
                         }
