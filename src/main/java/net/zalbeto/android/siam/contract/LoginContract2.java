@@ -162,9 +162,10 @@ public class LoginContract2 implements Presenter {
                 }
             });
         }else{
-            // A single-host connection has its host resolved before the request. A connection
-            // error here is not retried.
+            // A single-host connection has its host resolved and is selected before the request,
+            // as with two hosts. A connection error here is not retried.
             SiamConnectionObject.resolveHost(connection);
+            AppRepository.getInstance().setSelectedConnection(context, connection);
             request.login(login, connection, new LoginRequest.LoginCallback<User>() {
                 @Override
                 public void onSuccess(User object) {

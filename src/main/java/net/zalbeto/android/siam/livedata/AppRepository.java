@@ -83,7 +83,7 @@ public class AppRepository {
      */
     public void setSelectedConnection(Context context, SiamConnection connection) {
         this.connection = connection;
-        // A null connection only clears the field; the stored copy is left as it was.
+        // A null connection clears the field and, when a context is given, the stored copy.
         if(context != null && connection != null) {
             SharedPreferences.Editor editor = context.getSharedPreferences("crash_connection_cache",Context.MODE_PRIVATE).edit();
             editor.putString("internet_address",connection.getInternetAddress());
@@ -94,6 +94,8 @@ public class AppRepository {
             // getPort() returns an Integer, stored in its string form to match the other keys.
             editor.putString("port",String.valueOf(connection.getPort()));
             editor.apply();
+        } else if(context != null) {
+            context.getSharedPreferences("crash_connection_cache",Context.MODE_PRIVATE).edit().clear().apply();
         }
     }
 
@@ -222,6 +224,9 @@ public class AppRepository {
         ApiClient.cleanInstance();
         ParamsRepositoryNew.paramsInvite = null;
         ParamsRepositoryNew.version = null;
+        if(context != null) {
+            context.getSharedPreferences("crash_connection_cache",Context.MODE_PRIVATE).edit().clear().apply();
+        }
         singleton = null;
         user = null;
     }
