@@ -50,7 +50,7 @@ public class DashboardProvider
     @Override
     public void loadDashboard(final Callback.Load callback) throws NoInternetException {
         // Throws before any request is made when offline.
-        if (!Utils.hasInternetConnection(null)) {
+        if (!Utils.hasInternetConnection(context)) {
             throw new NoInternetException();
         }
         DashboardsInPojo pojoIn = new DashboardsInPojo();
