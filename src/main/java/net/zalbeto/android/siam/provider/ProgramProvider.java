@@ -132,7 +132,7 @@ public abstract class ProgramProvider {
                     StringBuilderUtils.NewLineStringBuilder msgNovaLinha = new StringBuilderUtils.NewLineStringBuilder();
                     msgNovaLinha.append("Execução parcialmente OK!");
                     msgNovaLinha.append();
-                    int qtdeExecutados = out.getAutomacoes().size();
+                    int qtdeExecutados = out.getAutomacoes() == null ? 0 : out.getAutomacoes().size();
                     msgNovaLinha.append("Total de automações executadas: " + qtdeExecutados + ".");
                     msgNovaLinha.append("Erros: " + sb.toString() + ".");
                     callback.onError(msgNovaLinha.toString());
