@@ -109,7 +109,7 @@ public class DashboardRequest implements Presenter2.Request {
             public void callback(DashboardsOutPojo out) {
                 if (out.getStatus() == FinalStatus.SUCESSO.getValue()) {
                     List<Dashboard> result = new ArrayList<>();
-                    for (DashboardPojo pojo : out.getDashboards()) {
+                    for (DashboardPojo pojo : out.getDashboards() != null ? out.getDashboards() : new ArrayList<DashboardPojo>()) {
                         result.add(new DashboardObject(pojo));
                     }
                     callback.onSuccess(result);
