@@ -94,6 +94,13 @@ public class LongPressButton extends AppCompatButton implements Runnable, View.O
             actionCanceled = true;
             handler.removeCallbacks(this);
             return true;
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            startTime = 0;
+            currentProgress = 0;
+            invalidate();
+            actionCanceled = true;
+            handler.removeCallbacks(this);
+            return true;
         }
         return false;
     }
