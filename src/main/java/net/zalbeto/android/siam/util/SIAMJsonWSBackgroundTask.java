@@ -97,7 +97,7 @@ public final class SIAMJsonWSBackgroundTask<T extends OutPojo>
                     if (connection.getLocalAddress() != null && connection.getLocalAddress().length() > 0)
                         localAddress = connection.getLocalAddress() + ":" + connection.getLocalPort();
 
-                    if (connection.getInternetAddress() != null && connection.getInternetPort().length() > 0)
+                    if (connection.getInternetAddress() != null && connection.getInternetAddress().length() > 0)
                         internetAddress = connection.getInternetAddress() + ":" + connection.getInternetPort();
 
                     if (localAddress != null && internetAddress != null) {
