@@ -82,6 +82,7 @@ public abstract class AbsFavouriteListFragment extends Fragment {
                         // Each successful load installs a new adapter over the returned list.
                         mRecyclerView.setAdapter(new FavouriteAdapter(list));
                         mProgressBar.setVisibility(View.GONE);
+                        textEmpty.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -94,6 +95,7 @@ public abstract class AbsFavouriteListFragment extends Fragment {
             } catch (NoInternetException e) {
                 e.printStackTrace();
                 swipeRefreshLayout.setRefreshing(false);
+                mProgressBar.setVisibility(View.GONE);
                 textEmpty.setVisibility(View.VISIBLE);
             }
         }
