@@ -80,6 +80,7 @@ public class AmbienceFragment extends PresenterActivity.PresenterFragment<Presen
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
+        camerasLoaded = false;
         // Without arguments, nothing is loaded.
         if (getArguments() != null)
             try {
@@ -95,19 +96,21 @@ public class AmbienceFragment extends PresenterActivity.PresenterFragment<Presen
 
                     @Override
                     public void onError(String message) {
+                        swipeRefreshLayout.setOnRefreshListener(AmbienceFragment.this);
                         AlertHelper.showError(getContext(), message);
                     }
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                swipeRefreshLayout.setOnRefreshListener(this);
                 Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
     }
 
 
     /**
-     * Runs after every load and refresh. Cameras are built at most once per instance, while the
-     * device adapter is replaced each time.
+     * Runs after every load and refresh. Cameras are built at most once per view, while the
+     * device adapter is replaced each time, or cleared when the ambience has no devices.
      */
     private void init() {
 
@@ -148,9 +151,11 @@ public class AmbienceFragment extends PresenterActivity.PresenterFragment<Presen
                     onRefresh();
                 }
             }));
+        } else {
+            mRecyclerView.setAdapter(null);
         }
 
-        // The refresh listener is attached only after a first successful load.
+        // The refresh listener is attached once a load has completed.
         swipeRefreshLayout.setOnRefreshListener(this);
 
         // A tap on any page sends a local ACTION_SENDTO broadcast with no extras.
