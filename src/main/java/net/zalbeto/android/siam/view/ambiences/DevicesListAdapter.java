@@ -108,6 +108,7 @@ public class DevicesListAdapter extends RecyclerView.Adapter<DevicesListAdapter.
             holder.device_button.setVisibility(View.GONE);
             holder.device_button.setOnClickListener(null);
             holder.device_switch.setVisibility(View.VISIBLE);
+            holder.device_switch.setOnCheckedChangeListener(null);
             holder.device_switch.setChecked(device.getStatus());
             // A toggle hides the switch and shows the spinner until the request answers.
             holder.device_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -153,9 +154,14 @@ public class DevicesListAdapter extends RecyclerView.Adapter<DevicesListAdapter.
                             }
                         });
                     } catch (Exception e) {
-                        // An exception while sending is only printed, so the row keeps the spinner
-                        // and the hidden switch.
+                        // An exception while sending restores the switch and hides the spinner.
                         e.printStackTrace();
+                        holder.progressBar.setVisibility(View.GONE);
+                        compoundButton.setVisibility(View.VISIBLE);
+                        compoundButton.setOnCheckedChangeListener(null);
+                        compoundButton.setChecked(!b);
+                        compoundButton.setOnCheckedChangeListener(myListener);
+                        AlertHelper.showError(getContext(), getContext().getString(R.string.error_default));
                     }
                 }
             });
@@ -196,6 +202,9 @@ public class DevicesListAdapter extends RecyclerView.Adapter<DevicesListAdapter.
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    holder.progressBar.setVisibility(View.GONE);
+                    holder.device_button.setVisibility(View.VISIBLE);
+                    AlertHelper.showError(getContext(), getContext().getString(R.string.error_default));
                 }
             });
         }

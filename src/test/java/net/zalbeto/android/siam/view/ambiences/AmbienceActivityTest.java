@@ -78,6 +78,19 @@ public class AmbienceActivityTest {
     }
 
     @Test
+    public void aSwitchRowReusedForAnotherDeviceSendsNothing() {
+        RecyclerView list = open(0, 0).findViewById(R.id.recycler_view);
+        Screens.tap(row(list, "Luz da cozinha").findViewById(R.id.device_switch));
+        await(() -> list.getAdapter() != null && Screens.texts(row(list, "Luz da cozinha")).contains("Ligado"));
+
+        // the light's row, now on, shows the exhaust fan, which is off
+        DevicesListAdapter adapter = (DevicesListAdapter) list.getAdapter();
+        adapter.onBindViewHolder((DevicesListAdapter.DeviceViewHolder) list.getChildViewHolder(row(list, "Luz da cozinha")), Rows.names(list).indexOf("Exaustor"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, standIn.server.getExecutedCommands().size());
+    }
+
+    @Test
     public void aDeviceCommandedTwiceKnowsItsState() throws Exception {
         standIn.login();
         AmbiencesContract presenter = new AmbiencesContract(context());
