@@ -48,9 +48,10 @@ public final class BeaconHelper {
      * postValue, so it is safe to post from the worker thread.
      */
     public static LiveData<String> getBluetoothKey(Context context, boolean forceReload) {
-        mBluetoothKey = new MutableLiveData<>();
-        AsyncTask.execute(() -> generateKey(context, forceReload));
-        return mBluetoothKey;
+        MutableLiveData<String> bluetoothKey = new MutableLiveData<>();
+        mBluetoothKey = bluetoothKey;
+        AsyncTask.execute(() -> generateKey(context, forceReload, bluetoothKey));
+        return bluetoothKey;
     }
 
     /**
@@ -66,11 +67,15 @@ public final class BeaconHelper {
      * receive a value. forceReload is passed to both repositories.
      */
     public static void generateKey(Context context, boolean forceReload) {
+        generateKey(context, forceReload, mBluetoothKey);
+    }
+
+    private static void generateKey(Context context, boolean forceReload, MutableLiveData<String> bluetoothKey) {
         Log.d(TAG, "1- Get user.");
         final User user = UserRepository.get().getUser(context);
         if (user == null) {
             Log.e(TAG, "Error loading user.");
-            mBluetoothKey.postValue(null);
+            bluetoothKey.postValue(null);
             return;
         }
         Log.d(TAG, "2- Get secret strings.");
@@ -79,7 +84,7 @@ public final class BeaconHelper {
             public void onSuccess(SecretObject secretObject) {
                 if (secretObject == null) {
                     Log.e(TAG, "Secrets are null.");
-                    mBluetoothKey.postValue(null);
+                    bluetoothKey.postValue(null);
                     return;
                 }
                 Log.d(TAG, "3- Get params.");
@@ -90,18 +95,18 @@ public final class BeaconHelper {
                         // params error leaves the previously posted list in place.
                         if (object == null || object.isEmpty()) {
                             Log.e(TAG, "Beacon representation list is null or empty.");
-                            mBluetoothKey.postValue(null);
+                            bluetoothKey.postValue(null);
                             mBeaconRepresentations.postValue(null);
                             return;
                         }
                         mBeaconRepresentations.postValue(object);
-                        executeKeyGeneration(context, user, secretObject);
+                        executeKeyGeneration(context, user, secretObject, bluetoothKey);
                     }
 
                     @Override
                     public void onError(String error) {
                         Log.e(TAG, "Error loading params.");
-                        mBluetoothKey.postValue(null);
+                        bluetoothKey.postValue(null);
                     }
                 });
             }
@@ -109,7 +114,7 @@ public final class BeaconHelper {
             @Override
             public void onError(String error) {
                 Log.e(TAG, "Error loading secrets.");
-                mBluetoothKey.postValue(null);
+                bluetoothKey.postValue(null);
             }
         });
     }
@@ -118,16 +123,16 @@ public final class BeaconHelper {
      * Both the user secret and the installation secret must be present. If either is null, null is
      * posted instead of a key.
      */
-    private static void executeKeyGeneration(Context context, User user, SecretObject secretObject) {
+    private static void executeKeyGeneration(Context context, User user, SecretObject secretObject, MutableLiveData<String> bluetoothKey) {
         if (secretObject.userSecret == null || secretObject.instalationSecret == null) {
             Log.e(TAG, "User secret or installation secret is null.");
-            mBluetoothKey.postValue(null);
+            bluetoothKey.postValue(null);
             return;
         }
 
         String keyResult = SecretObject.getKeyTypeBluetooth(context, false, secretObject);
 
-        mBluetoothKey.postValue(keyResult);
+        bluetoothKey.postValue(keyResult);
     }
 
     private static byte[] fromHexString(String enc) { //b4b4b4 => byte[]{b4,b4,b4};
