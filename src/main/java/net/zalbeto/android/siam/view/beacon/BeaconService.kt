@@ -468,6 +468,8 @@ class BeaconService : Service(), BeaconConsumer, LifecycleOwner {
                 val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(beaconRepresentation.beacon.bluetoothAddress)
                 val connectGatt = device.connectGatt(this, false, object : BluetoothGattCallback() {
 
+                    private var answered = false
+
                     override fun onConnectionStateChange(
                         gatt: BluetoothGatt,
                         status: Int,
@@ -513,6 +515,7 @@ class BeaconService : Service(), BeaconConsumer, LifecycleOwner {
 
                         // The connection is closed as soon as the response arrives, so one
                         // response ends the exchange.
+                        answered = true
                         gatt.disconnect()
                         gatt.close()
 
@@ -561,6 +564,25 @@ class BeaconService : Service(), BeaconConsumer, LifecycleOwner {
                         // the written value holds the key, so only its uuid is logged
                         Log.d(tag, "onCharacteristicWrite(characteristic: ${characteristic.uuid})")
                         super.onCharacteristicWrite(gatt, characteristic, status)
+
+                        if (status != BluetoothGatt.GATT_SUCCESS) {
+                            Log.e(tag, "Write failed")
+                            gatt.disconnect()
+                            gatt.close()
+
+                            onSent?.invoke(8)
+                        } else {
+                            // A beacon that sends no indication after the key is reported as
+                            // giving no response.
+                            Handler(Looper.getMainLooper()).postDelayed({
+                                if (!answered) {
+                                    gatt.disconnect()
+                                    gatt.close()
+
+                                    onSent?.invoke(3)
+                                }
+                            }, 5000)
+                        }
                     }
 
                     override fun onCharacteristicRead(

@@ -215,6 +215,35 @@ public class BeaconServiceTest {
     }
 
     @Test
+    public void aDoorThatNeverAnswersTheKeyIsReportedAndRangingGoesOn() throws PendingIntent.CanceledException {
+        standIn.login();
+        phone(true, true, true);
+        ServiceController<BeaconService> controller = enterRegion();
+        BeaconRepresentation door = rangeDoor();
+        notification(door).actions[0].actionIntent.send();
+        BluetoothGatt gatt = gatts(door, 1).get(0);
+        ShadowBluetoothGatt radio = shadowOf(gatt);
+        BluetoothGattService doorService = new BluetoothGattService(BeaconHelper.SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic answer = new BluetoothGattCharacteristic(BeaconHelper.NOTIFICATION_CHARACTERISTIC_UUID,
+                BluetoothGattCharacteristic.PROPERTY_INDICATE, BluetoothGattCharacteristic.PERMISSION_READ);
+        answer.addDescriptor(new BluetoothGattDescriptor(BeaconHelper.NOTIFICATION_DESCRIPTOR_UUID, BluetoothGattDescriptor.PERMISSION_WRITE));
+        doorService.addCharacteristic(answer);
+        doorService.addCharacteristic(new BluetoothGattCharacteristic(BeaconHelper.WRITE_CHARACTERISTIC_UUID,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        radio.addDiscoverableService(doorService);
+        radio.allowCharacteristicNotification(answer);
+        radio.getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        assertNotNull(radio.getLatestWrittenBytes());
+
+        // the key is written, and no indication follows
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertTrue(radio.isClosed());
+        assertEquals("A porta não respondeu.", text(notification(door)));
+        assertFalse(beaconManager.getRangedRegions().isEmpty());
+        controller.destroy();
+    }
+
+    @Test
     public void doorWhoseServicesCannotBeDiscoveredIsRetriedThenReported() throws PendingIntent.CanceledException {
         standIn.login();
         phone(true, true, true);
