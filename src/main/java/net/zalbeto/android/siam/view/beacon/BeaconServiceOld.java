@@ -74,6 +74,10 @@ public class BeaconServiceOld extends Service implements BeaconConsumer {
   private Region mRegion;
   private NotificationManager mNotificationManager;
   private BluetoothGatt mBluetoothGatt;
+  private MonitorNotifier mMonitorNotifier;
+  private BroadcastReceiver mConnectReceiver;
+  private BroadcastReceiver mDeleteReceiver;
+  private BroadcastReceiver mRetryReceiver;
 
   private final RangeNotifier mRangeNotifier = new RangeNotifier() {
 
@@ -147,7 +151,7 @@ public class BeaconServiceOld extends Service implements BeaconConsumer {
 
     //Listeners
     LocalBroadcastManager.getInstance(this)
-        .registerReceiver(new BroadcastReceiver() {
+        .registerReceiver(mConnectReceiver = new BroadcastReceiver() {
 
                             @Override
                             public void onReceive(Context context, Intent intent) {
@@ -158,7 +162,7 @@ public class BeaconServiceOld extends Service implements BeaconConsumer {
         );
 
     LocalBroadcastManager.getInstance(getService())
-        .registerReceiver(new BroadcastReceiver() {
+        .registerReceiver(mDeleteReceiver = new BroadcastReceiver() {
 
                             @Override
                             public void onReceive(Context context, Intent intent) {
@@ -168,7 +172,7 @@ public class BeaconServiceOld extends Service implements BeaconConsumer {
         );
 
     LocalBroadcastManager.getInstance(getService())
-        .registerReceiver(new BroadcastReceiver() {
+        .registerReceiver(mRetryReceiver = new BroadcastReceiver() {
 
                             @Override
                             public void onReceive(Context context, Intent intent) {
@@ -229,10 +233,11 @@ public class BeaconServiceOld extends Service implements BeaconConsumer {
     actionConnectIntent.putExtra("beacon_representation",
         beaconRepresentation);
 
-    // Request code 0 with FLAG_UPDATE_CURRENT means all found-beacon notifications share one
-    // PendingIntent, and its extra is overwritten by the most recently shown beacon.
+    // The request code matches the notification id, so each found-beacon notification keeps its
+    // own PendingIntent and extra.
     final PendingIntent actionConnectPendingIntent = PendingIntent
-        .getBroadcast(this, 0, actionConnectIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        .getBroadcast(this, tryParseInt(beaconRepresentation.id, NOTIFICATION_ID),
+            actionConnectIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
     final Notification notification = new NotificationCompat.Builder(this,
         NOTIFICATION_CHANNEL_UUID)
@@ -242,6 +247,7 @@ public class BeaconServiceOld extends Service implements BeaconConsumer {
         .setPriority(Notification.PRIORITY_MAX)
         .setDefaults(Notification.DEFAULT_ALL)
         .setOngoing(true)
+        .setOnlyAlertOnce(true)
         .addAction(0, getString(R.string.open), actionConnectPendingIntent).build();
 
     // A beacon id that does not parse falls back to NOTIFICATION_ID, so its notification replaces
@@ -330,7 +336,7 @@ public class BeaconServiceOld extends Service implements BeaconConsumer {
 
   @Override
   public void onBeaconServiceConnect() {
-    mBeaconManager.addMonitorNotifier(new MonitorNotifier() {
+    mBeaconManager.addMonitorNotifier(mMonitorNotifier = new MonitorNotifier() {
 
       @Override
       public void didEnterRegion(Region region) {
@@ -430,6 +436,16 @@ public class BeaconServiceOld extends Service implements BeaconConsumer {
                     }
 
                     @Override
+                    public void onCharacteristicWrite(BluetoothGatt gatt,
+                                                      BluetoothGattCharacteristic characteristic,
+                                                      int status) {
+                      Log.d(TAG, "BluetoothGatt disconnect and close.");
+
+                      gatt.disconnect();
+                      gatt.close();
+                    }
+
+                    @Override
                     public void onServicesDiscovered(BluetoothGatt gatt, int status) {
                       super.onServicesDiscovered(gatt, status);
                       Log.d(TAG, "Services discovered");
@@ -449,15 +465,18 @@ public class BeaconServiceOld extends Service implements BeaconConsumer {
                             Log.d(TAG, "sending data to characteristic");
 
                             characteristic.setValue(value);
-                            gatt.writeCharacteristic(characteristic);
+                            boolean writeStarted = gatt.writeCharacteristic(characteristic);
                             Log.d(TAG, "writing done characteristic");
+                            if (writeStarted) {
+                              return;
+                            }
 
                             break;
                           }
                         }
                       }
-                      // Runs after discovery whatever the status was, so each connect attempt ends
-                      // with the GATT handle closed.
+                      // Runs after discovery unless a write is pending, whose completion closes
+                      // the handle, so each connect attempt ends with the GATT handle closed.
                       if (mBluetoothGatt != null) {
                         Log.d(TAG, "BluetoothGatt disconnect and close.");
 
@@ -594,9 +613,14 @@ public class BeaconServiceOld extends Service implements BeaconConsumer {
     super.onDestroy();
     Log.d(TAG, "onDestroy");
 
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(mConnectReceiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(mDeleteReceiver);
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(mRetryReceiver);
+
     // Monitoring and ranging stop before unbind, and the field is cleared so late monitor
     // callbacks find it null. Notifications are cancelled only when the manager had been created.
     if (mBeaconManager != null) {
+      mBeaconManager.removeMonitorNotifier(mMonitorNotifier);
       try {
         mBeaconManager.stopMonitoringBeaconsInRegion(mRegion);
         mBeaconManager.stopRangingBeaconsInRegion(mRegion);
