@@ -97,7 +97,8 @@ public class DeviceParamActivity extends PresenterActivity<Presenter2> {
         getPresenter().selectDevice(parameter.getDevice());
 
         deviceName.setText(parameter.getDevice().getName());
-        getSupportFragmentManager().beginTransaction().add(R.id.content, new DeviceParamFragment()).addToBackStack(null).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.content, new DeviceParamFragment()).addToBackStack(null).commit();
     }
 
     @Override
