@@ -395,8 +395,8 @@ class Contract implements Presenter,
 
 	@Override
 	public int removeGateway(Gateway gateway) {
-		int index = AppRepository.getInstance().getGateways().indexOf(this.gateway);
-		AppRepository.getInstance().getGateways().remove(this.gateway);
+		int index = AppRepository.getInstance().getGateways().indexOf(gateway);
+		AppRepository.getInstance().getGateways().remove(gateway);
 		return index;
 	}
 
