@@ -102,10 +102,13 @@ public class GatewayActivity extends PresenterActivity<Presenter2> implements Fr
 
 		// Stage 0 is added without a back stack entry, so depth 0 means the first stage. Passing
 		// false disables swipe-to-refresh.
-		getSupportFragmentManager().beginTransaction()
-								   .add(R.id.content, StageViewFragment.newInstance(0, false))
-								   .commit();
+		if(savedInstanceState == null){
+			getSupportFragmentManager().beginTransaction()
+									   .add(R.id.content, StageViewFragment.newInstance(0, false))
+									   .commit();
+		}
 		getSupportFragmentManager().addOnBackStackChangedListener(this);
+		onBackStackChanged();
 	}
 
 	@OnClick(R.id.previous)
