@@ -162,7 +162,7 @@ public class InviteeActivity extends AppCompatActivity {
                             @Override
                             public void onError(Throwable e) {
                                 progressDialog.dismiss();
-                                Exception exception = new Exception(Utils.resolveErrorMessage((HttpException) e));
+                                Exception exception = new Exception(e instanceof HttpException ? Utils.resolveErrorMessage((HttpException) e) : e.toString());
                                 errorSave(exception.getMessage());
                             }
                         });
@@ -463,6 +463,8 @@ public class InviteeActivity extends AppCompatActivity {
                 holder.phone.setText(invitePhoneNew);
             } else if (!TextUtils.isEmpty(inviteEmail)) {
                 holder.phone.setText(inviteEmail);
+            } else {
+                holder.phone.setText("");
             }
 
             // The email line is shown only when both a phone and an email exist, since otherwise
@@ -471,8 +473,7 @@ public class InviteeActivity extends AppCompatActivity {
                 holder.email.setVisibility(View.VISIBLE);
                 holder.email.setText(inviteEmail);
 
-            }
-            if (TextUtils.isEmpty(inviteEmail)) {
+            } else {
                 holder.email.setVisibility(View.GONE);
             }
 
@@ -482,6 +483,7 @@ public class InviteeActivity extends AppCompatActivity {
             holder.delete.setOnClickListener(v -> {
                 // The position is read at click time because earlier deletions shift it away from
                 // the bound position.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 inviteesList.remove(holder.getAdapterPosition());
                 notifyItemRemoved(holder.getAdapterPosition());
                 notifyDataSetChanged();

@@ -239,4 +239,18 @@ public class ReservationsTest {
         assertTrue(gone.isFinishing());
         assertFalse(shadowOf(gone).getResultCode() == Activity.RESULT_OK);
     }
+
+    @Test
+    public void savingInviteesWithTheServerDownShowsAnErrorAndStays() {
+        InvitesSession.login(standIn);
+        Intent intent = new Intent(context(), ReservationActivity.class).putExtra("RESERVATION", reservation(1));
+        ReservationActivity activity = Robolectric.buildActivity(ReservationActivity.class, intent).setup().get();
+        Screens.tap(activity.findViewById(R.id.button_menu_edit));
+        InviteeActivity edit = next(activity, InviteeActivity.class);
+        await(() -> rows(edit.findViewById(R.id.recycler_view)).size() == 1);
+        standIn.server.stop();
+        Screens.tap(edit.findViewById(R.id.menu_save));
+        assertTrue(awaitMessage().contains("ConnectException"));
+        assertFalse(edit.isFinishing());
+    }
 }
