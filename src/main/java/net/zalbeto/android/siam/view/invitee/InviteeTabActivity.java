@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -52,6 +53,7 @@ public class InviteeTabActivity extends AppCompatActivity {
     ViewPager viewPager;
     @BindView(R.id.progress_bar)
     ProgressBar progressBar;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,6 +73,13 @@ public class InviteeTabActivity extends AppCompatActivity {
         else if(invite != null) {
             getInvitesFromInvite(invite.getInvitees(),invite.getStartDate());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null)
+            disposable.dispose();
+        super.onDestroy();
     }
 
     @OnClick(R.id.menu_back)
@@ -133,10 +142,10 @@ public class InviteeTabActivity extends AppCompatActivity {
     private void getInvitesFromReservation(Integer reservationID,String dateReservation,String endDate)
     {
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.getClient(getApplicationContext()).create(Reservation.class).getInviteFromRervation(reservationID)
+        disposable = ApiClient.getClient(getApplicationContext()).create(Reservation.class).getInviteFromRervation(reservationID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableSingleObserver<InviteObject>() {
+                .subscribeWith(new DisposableSingleObserver<InviteObject>() {
                     @Override
                     public void onSuccess(InviteObject value) {
                         progressBar.setVisibility(View.GONE);
@@ -246,6 +255,15 @@ public class InviteeTabActivity extends AppCompatActivity {
             return fragment;
         }
 
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            PageFragment fragment = (PageFragment) super.instantiateItem(container, position);
+            if (fragment.list == null)
+                fragment.setList(((PageFragment) getItem(position)).list);
+            return fragment;
+        }
+
         @Override
         public int getCount() {
             return PAGE_COUNT;
@@ -277,6 +295,8 @@ public class InviteeTabActivity extends AppCompatActivity {
 
         public void setList(List<Invitee>list){
             this.list=list;
+            if (getView() != null && list != null)
+                ((RecyclerView) getView().findViewById(R.id.recycler)).setAdapter(new InviteeAdapter(list));
         }
         @Override
         public void onCreate(@Nullable Bundle savedInstanceState) {
