@@ -85,8 +85,9 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactH
                 // Name matching ignores case, while phone and email are case-sensitive substring
                 // checks on the raw query. An empty query restores the full list.
                 String charString = charSequence.toString();
+                ArrayList<Invitee> resultList;
                 if (charString.isEmpty()) {
-                    contactListFiltered  = contactList;
+                    resultList = contactList;
                 } else {
                     ArrayList<Invitee>filteredList = new ArrayList<>();
                     for (Invitee row : contactList) {
@@ -97,10 +98,10 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactH
                         }
                     }
 
-                    contactListFiltered = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
