@@ -67,11 +67,15 @@ public class InviteeAdapter extends RecyclerView.Adapter<InviteeAdapter.InviteeV
             holder.phone.setText(phone);
         else if(!TextUtils.isEmpty(email))
             holder.phone.setText(email);
+        else
+            holder.phone.setText("");
         // The email gets its own line only when both phone and email exist. Otherwise it already
         // appears in the phone line, or there is nothing to show.
         if(!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(email)){
             holder.email.setVisibility(View.VISIBLE);
             holder.email.setText(email);
+        } else {
+            holder.email.setVisibility(View.GONE);
         }
     }
 
