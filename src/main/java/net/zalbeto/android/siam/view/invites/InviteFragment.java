@@ -196,6 +196,21 @@ public class InviteFragment extends Fragment {
             calendarStartDate.set(Calendar.MONTH, month);
             calendarStartDate.set(Calendar.DAY_OF_MONTH, day);
             edit_start_date.setText(dateFormat.format(calendarStartDate.getTime()));
+            String startHourText = edit_start_hour.getText().toString();
+            if (route_list_selected != null && !TextUtils.isEmpty(startHourText)) {
+                Integer reservationLimit = null;
+                for (Route route : route_list_selected) {
+                    if (route.getReservationLimit() != null && route.getReservationLimit() > 0) {
+                        reservationLimit = route.getReservationLimit();
+                    }
+                }
+                Date startDate = Utils.parseDateFromServer(Utils.dateToServer(edit_start_date.getText().toString(), startHourText));
+                if (reservationLimit != null && startDate != null) {
+                    Date endDate = addMinutesToDate(reservationLimit, startDate);
+                    edit_end_date.setText(dateFormat.format(endDate));
+                    edit_end_hour.setText(hourFormat.format(endDate));
+                }
+            }
         };
 
         endDateListener = (datePicker, year, month, day) -> {
@@ -301,7 +316,8 @@ public class InviteFragment extends Fragment {
                                 edit_end_date.setEnabled(false);
                                 // Removing the listeners drops the pickers that setEndDateListener
                                 // may have attached for an earlier route choice. With a limit in
-                                // force, the end can only change by picking a new start time.
+                                // force, the end changes only when a new start date or time is
+                                // picked.
                                 edit_end_date.setOnClickListener(null);
                                 edit_end_date.setTextColor(getResources().getColor(R.color.gray));
 
@@ -581,7 +597,7 @@ public class InviteFragment extends Fragment {
                     button_share.setVisibility(View.VISIBLE);
                     button_share.setOnClickListener(view -> {
                         Intent findWhats = Utils.findWhatsClient(getActivity());
-                        findWhats.setAction(Intent.ACTION_SEND_MULTIPLE);
+                        findWhats.setAction(Intent.ACTION_SEND);
                         findWhats.putExtra(Intent.EXTRA_TEXT, invite.getShare_url());
                         findWhats.setType("text/plain");
                         startActivity(Intent.createChooser(findWhats, "Share"));
@@ -728,11 +744,13 @@ public class InviteFragment extends Fragment {
             Api.TermsOfUseV1.get(getContext()).observe(this, apiResponse -> {
                 progressDoalog.dismiss();
                 if (ApiResponse.isSuccess(apiResponse) && apiResponse.data != null) {
+                    boolean termFound = false;
                     for (TermsOfUse termsOfUse : apiResponse.data) {
                         // Only the term with id 2 decides the invite flow. The loop stops at the
                         // first match. When that term needs agreement, the save continues later
                         // from onActivityResult; otherwise it continues right away.
                         if (termsOfUse.id == 2) {
+                            termFound = true;
                             // The invite is kept until the terms screen returns its result
                             if (termsOfUse.need_agree_term) {
                                 invite.setTermsOfUse(new TermsOfUsePost());
@@ -747,6 +765,9 @@ public class InviteFragment extends Fragment {
                             }
                             break;
                         }
+                    }
+                    if (!termFound) {
+                        continueSaveToServerInvite(invite);
                     }
                 } else {
                     saving = false;
@@ -771,6 +792,9 @@ public class InviteFragment extends Fragment {
             DisposableCompletableObserver observer = new DisposableCompletableObserver() {
                 @Override
                 public void onComplete() {
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (!getActivity().isDestroyed() && !getActivity().isFinishing()) {
                         progressDoalog.dismiss();
                     }
@@ -942,7 +966,7 @@ public class InviteFragment extends Fragment {
             if (serializable != null) {
                 // The end fields are cleared on every new route selection, so an end derived from
                 // the previous routes' limit does not carry over. With a limit, the end is filled
-                // again only when a start time is picked.
+                // again when a start time, or a start date with a time set, is picked.
                 edit_end_date.setText("");
                 edit_end_hour.setText("");
 
@@ -957,7 +981,7 @@ public class InviteFragment extends Fragment {
                 }
 
                 // Without any positive limit, the end fields become editable here. With a limit,
-                // they stay as they were until the start time picker computes them.
+                // they stay as they were until a start date or time pick computes them.
                 if (reservationLimit == null) {
                     setEndDateListener();
                 }

@@ -187,6 +187,12 @@ public class InvitesTest {
         // the route's limit of 120 minutes sets the end, which can't be edited
         assertEquals(Arrays.asList("21/06/2030", "01:30"), Arrays.asList(text(invite, R.id.edit_end_date), text(invite, R.id.edit_end_hour)));
         assertFalse(invite.findViewById(R.id.edit_end_hour).isEnabled());
+        // a later start date moves the end with it
+        Screens.tap(invite.findViewById(R.id.edit_start_date));
+        date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2030, 5, 25);
+        Screens.tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(Arrays.asList("26/06/2030", "01:30"), Arrays.asList(text(invite, R.id.edit_end_date), text(invite, R.id.edit_end_hour)));
         ((EditText) invite.findViewById(R.id.edit_event_name)).setText("Festa junina");
 
         Screens.tap(invite.findViewById(R.id.view_invitee));
