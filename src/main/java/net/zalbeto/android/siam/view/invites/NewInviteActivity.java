@@ -26,9 +26,11 @@ public class NewInviteActivity extends AppCompatActivity {
         setContentView(R.layout.activity_new_invite);
         ButterKnife.bind(this);
         // The fragment is tagged with its class name, and onSaveReservation finds it by that tag.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_content, new InviteFragment(), InviteFragment.class.getName())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_content, new InviteFragment(), InviteFragment.class.getName())
+                    .commit();
+        }
 
     }
     @OnClick(R.id.menu_back)
