@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -39,6 +40,7 @@ public class RouteActivity extends AppCompatActivity {
     @BindView(R.id.recycler_view) RecyclerView recyclerView;
 
     RouterAdapter adapter;
+    private Disposable routesDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +54,14 @@ public class RouteActivity extends AppCompatActivity {
 
         // Called after the adapter is set, so onSuccess can hand the list straight to it.
         getRoutes();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (routesDisposable != null) {
+            routesDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.menu_back)
@@ -78,8 +88,8 @@ public class RouteActivity extends AppCompatActivity {
         Routes service = ApiClient.getClient(getApplicationContext()).create(Routes.class);
         // The request runs on the io scheduler. The callbacks run on the main thread, so they can
         // touch the views.
-        service.getRoute().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableSingleObserver<ArrayList<Route>>() {
+        routesDisposable = service.getRoute().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<ArrayList<Route>>() {
                     @Override
                     public void onSuccess(ArrayList<Route> routes) {
                         adapter.setList(routes);
