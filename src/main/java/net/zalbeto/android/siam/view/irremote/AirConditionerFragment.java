@@ -209,6 +209,7 @@ public class AirConditionerFragment extends Fragment {
               @Override
               public void onError(String value) {
                 loading.dismiss();
+                Toast.makeText(getContext(), value, Toast.LENGTH_SHORT).show();
               }
             });
           }
