@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import net.zalbeto.android.siam.R;
 import net.zalbeto.android.siam.object.RemoteControl;
@@ -31,6 +32,7 @@ import net.zalbeto.android.siam.util.Callback;
 public class AirCurtainFragment extends Fragment {
 
   private RemoteControlViewModel.AirCurtainViewModel viewModel;
+  private Unbinder unbinder;
 
   @BindView(R.id.up)
   ImageButton mUp;
@@ -66,7 +68,16 @@ public class AirCurtainFragment extends Fragment {
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     // Only the bindings are set up here; the action bar title and subtitle are left unchanged.
-    ButterKnife.bind(this, view);
+    unbinder = ButterKnife.bind(this, view);
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
   }
 
   @Override
