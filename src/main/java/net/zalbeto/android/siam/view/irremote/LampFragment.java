@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import net.zalbeto.android.siam.R;
 import net.zalbeto.android.siam.object.RemoteControl;
@@ -79,6 +80,8 @@ public class LampFragment extends Fragment {
      */
     private RemoteControlViewModel.LampViewModel viewModel = new RemoteControlViewModel.LampViewModel();
 
+    private Unbinder unbinder;
+
     public void setDevice(RemoteControl.Device device)
     {
         // Only hands the device to the view model. No view is touched, so it works before
@@ -97,7 +100,16 @@ public class LampFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The @BindView fields stay null until this runs, so nothing may read them before
         // onViewCreated.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @OnClick({R.id.on, R.id.off, R.id.bright_up, R.id.bright_down})
