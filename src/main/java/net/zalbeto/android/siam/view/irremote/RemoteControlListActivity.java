@@ -60,10 +60,11 @@ public class RemoteControlListActivity extends PresenterActivity<Presenter2> {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Controles IR");
 
+        // Indeterminate and not cancelable, so the user cannot dismiss it. Both callback paths
+        // dismiss it themselves.
+        final ProgressDialog dialog = ProgressDialog.show(this, null, getString(R.string.wait), true, false);
+
         try {
-            // Indeterminate and not cancelable, so the user cannot dismiss it. Both callback paths
-            // dismiss it themselves.
-            final ProgressDialog dialog = ProgressDialog.show(this, null, getString(R.string.wait), true, false);
 
             getPresenter().request().getRemoteControls(new Callback<List<RemoteControl.Device>>() {
                 @Override
@@ -84,6 +85,7 @@ public class RemoteControlListActivity extends PresenterActivity<Presenter2> {
 
         } catch (NoInternetException e) {
             e.printStackTrace();
+            dialog.dismiss();
             // request() throws this before any callback is registered, so neither onSuccess nor
             // onError runs.
             AlertHelper.showError(RemoteControlListActivity.this, e.getMessage());
