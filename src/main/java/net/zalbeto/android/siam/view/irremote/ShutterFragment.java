@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import net.zalbeto.android.siam.R;
 import net.zalbeto.android.siam.object.RemoteControl;
@@ -43,6 +44,8 @@ public class ShutterFragment extends Fragment {
     @BindView(R.id.down)
     ImageButton mDown;
 
+    private Unbinder mUnbinder;
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -53,7 +56,16 @@ public class ShutterFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Runs after inflation. ButterKnife throws if any of the four bound ids is missing from
         // fragment_shutter.
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @OnClick({R.id.sleep, R.id.wake_up})
