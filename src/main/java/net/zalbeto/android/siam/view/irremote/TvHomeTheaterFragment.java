@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import net.zalbeto.android.siam.R;
 import net.zalbeto.android.siam.object.RemoteControl;
@@ -58,6 +59,7 @@ public class TvHomeTheaterFragment extends Fragment {
     @BindView(R.id.enter) TextView mEnter;
 
     private RemoteControlViewModel.TvHomeTheaterViewModel viewModel;
+    private Unbinder unbinder;
 
     /**
      * The view model is created here so setDevice can be called before the fragment is attached.
@@ -92,7 +94,7 @@ public class TvHomeTheaterFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Must run before the rotations below, which use the bound fields.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // mEnter turns the opposite way. Inside a container rotated by 45°, its text then stays
         // level.
@@ -107,6 +109,15 @@ public class TvHomeTheaterFragment extends Fragment {
             // toUpperCase() without a Locale uses the device's default locale.
             appBar.setTitle(viewModel.getDevice().getRemoteControl().getEquipmentName().toUpperCase());
             appBar.setSubtitle(viewModel.getDevice().getNome());
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
