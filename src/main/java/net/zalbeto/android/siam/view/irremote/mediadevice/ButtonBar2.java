@@ -65,8 +65,10 @@ public class ButtonBar2 extends Fragment {
         // Views are bound from the root returned by onCreateView before labels and listeners use
         // them.
         ButterKnife.bind(this, view);
-        labelLeft.setText(profile.getButtonBar2LeftTitle());
-        labelRight.setText(profile.getButtonBar2RightTitle());
+        if (profile != null) {
+            labelLeft.setText(profile.getButtonBar2LeftTitle());
+            labelRight.setText(profile.getButtonBar2RightTitle());
+        }
         commandUpperLeft.setOnTouchListener(barTouchListener);
         commandUpperRight.setOnTouchListener(barTouchListener);
 
