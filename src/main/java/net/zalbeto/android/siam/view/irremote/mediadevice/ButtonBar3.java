@@ -112,9 +112,9 @@ public class ButtonBar3 extends Fragment {
                     return true;
                 case MotionEvent.ACTION_UP:
                     // The released text color uses the same keyboard-mode test as the middle label
-                    // in onViewCreated. In keyboard mode, every button's text goes back to blue
+                    // in onViewCreated. In keyboard mode, the middle button's text goes back to blue
                     // rather than gray.
-                    changeComponentsColor((ViewGroup) view, android.R.color.white, profile.showKeyboardOnButtonBar3() && ! secondary ? R.color.background_blue_siam : R.color.text_gray);
+                    changeComponentsColor((ViewGroup) view, android.R.color.white, view.getId() == R.id.command_downer_middle && profile.showKeyboardOnButtonBar3() && ! secondary ? R.color.background_blue_siam : R.color.text_gray);
                     // Only the middle button in primary keyboard mode opens the keyboard. The
                     // hidden field takes focus first so typed input has a target. Both focus calls
                     // are made so focus is taken whether or not the device is in touch mode.
