@@ -134,8 +134,8 @@ public class MediaDeviceActivity extends AppCompatActivity {
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        fragmentTransaction.add(R.id.container_button_bar_top, topFragment);
-        fragmentTransaction.add(R.id.container_button_bar_bottom, bottomFragment);
+        fragmentTransaction.replace(R.id.container_button_bar_top, topFragment);
+        fragmentTransaction.replace(R.id.container_button_bar_bottom, bottomFragment);
 
         fragmentTransaction.commit();
     }
