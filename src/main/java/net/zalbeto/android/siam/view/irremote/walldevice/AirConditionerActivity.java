@@ -91,8 +91,8 @@ public class AirConditionerActivity extends PresenterActivity<Presenter2> {
 
         mTempUp.setOnTouchListener(onTouchChangeDrawable);
         mTempDown.setOnTouchListener(onTouchChangeDrawable);
-        mFanUp.setOnTouchListener(onTouchChangeDrawable);
-        mFanDown.setOnTouchListener(onTouchChangeDrawable);
+        if (mFanUp != null) mFanUp.setOnTouchListener(onTouchChangeDrawable);
+        if (mFanDown != null) mFanDown.setOnTouchListener(onTouchChangeDrawable);
 
         // With no extra, position is -1 and device stays null. Every button press then passes null
         // to the presenter.
