@@ -149,7 +149,10 @@ public class CurtainActivity extends AppCompatActivity {
         public void onViewCreated(View view, Bundle savedInstanceState) {
             // Fields can only be bound here, once the inflated view exists.
             ButterKnife.bind(this, view);
-
+            mFirstUp.setOnTouchListener(onTouchImageButton);
+            mFirstDown.setOnTouchListener(onTouchImageButton);
+            mSecondUp.setOnTouchListener(onTouchImageButton);
+            mSecondDown.setOnTouchListener(onTouchImageButton);
         }
     }
 
