@@ -280,11 +280,11 @@ public class KeysFragment extends Fragment {
                 keysHolder.keySwitch.setClickable(false);
                 keysHolder.keyUser.setText(key.getName());
                 keysHolder.keySwitch.setChecked(key.getEnabled());
-                String type = key.getType();
+                String type = key.getType() != null ? key.getType() : "";
                 // Upper-cases the first letter, for example "bluetooth" becomes "Bluetooth".
-                keysHolder.keyType.setText(String.format("%s%s", type.substring(0, 1).toUpperCase(), type.substring(1)));
+                keysHolder.keyType.setText(type.isEmpty() ? type : String.format("%s%s", type.substring(0, 1).toUpperCase(), type.substring(1)));
                 // Matching is case-sensitive. Any other type gets no icon.
-                switch (key.getType()) {
+                switch (type) {
                     case "bluetooth":
                         keysHolder.keyIcon.setImageResource(R.drawable.ic_bluetooth);
                         break;
