@@ -12,7 +12,7 @@ import net.zalbeto.android.siam.presenter.NoInternetException;
 import net.zalbeto.android.siam.util.Callback;
 
 /**
- * Tries an automatic login with each cached login and its connection. With none cached, it opens
+ * Tries an automatic login with the first cached login and its connection. With none cached, it opens
  * LoginActivity.
  */
 class CachedLoginCallback implements Callback<Map<Login, SiamConnection>> {
@@ -26,8 +26,8 @@ class CachedLoginCallback implements Callback<Map<Login, SiamConnection>> {
     @Override
     public void onSuccess(Map<Login, SiamConnection> results) {
         if (results != null && !results.isEmpty()) {
-            // Every entry starts its own login, and each login's LoginResultCallback navigates on
-            // its own result.
+            // Only the first entry starts a login, so a single LoginResultCallback navigates on
+            // its result.
             for (Login login : results.keySet()) {
                 try {
                     connectionsCallback.activity.findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
@@ -35,6 +35,7 @@ class CachedLoginCallback implements Callback<Map<Login, SiamConnection>> {
                 } catch (NoInternetException e) {
                     new LoginResultCallback(this).onError(e.getMessage());
                 }
+                break;
             }
 
         } else {
@@ -45,7 +46,9 @@ class CachedLoginCallback implements Callback<Map<Login, SiamConnection>> {
 
     @Override
     public void onError(String error) {
-        // Errors are only logged, and no screen is opened.
+        // Errors are logged, and LoginActivity is opened.
         Log.e("error", error);
+        LoginActivity.start(connectionsCallback.activity);
+        connectionsCallback.activity.finish();
     }
 }
