@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -65,6 +66,17 @@ public class EditConnectionsActivity extends PresenterActivity<Presenter> {
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        // A fragment restored from saved state is kept and tracked instead of adding another.
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.content);
+        if (restored != null) {
+            if (restored instanceof ConnectionTargetsForm) {
+                connectionTargetsForm = (ConnectionTargetsForm) restored;
+            } else if (restored instanceof NoConnectionTargets) {
+                noConnectionTargets = (NoConnectionTargets) restored;
+            }
+            return;
+        }
 
         // The initial fragment is picked once, from whatever the presenter returns here. Until
         // this callback runs, both fragment fields are null.
@@ -223,6 +235,10 @@ public class EditConnectionsActivity extends PresenterActivity<Presenter> {
          * presenter returns null, a blank SiamConnectionObject is used.
          */
         final void init(List<SiamConnection> connectionTargets) {
+
+            if (connectionTargets == null) {
+                connectionTargets = new ArrayList<>();
+            }
 
             if (connectionTargets == null || connectionTargets.isEmpty()) {
                 containerSpinner.setVisibility(View.GONE);
@@ -445,6 +461,7 @@ public class EditConnectionsActivity extends PresenterActivity<Presenter> {
                             @Override
                             public void onSuccess(Integer connectionTargetsSize) {
                                 Toast.makeText(getContext(), getString(R.string.local_removed,item.getName()), Toast.LENGTH_LONG).show();
+                                getActivity().setResult(RESULT_OK);
 
                                 // The presenter reports the remaining count. At 0 the activity
                                 // swaps to the empty state; otherwise the list is reloaded and the
@@ -468,14 +485,12 @@ public class EditConnectionsActivity extends PresenterActivity<Presenter> {
                                 }
                             }
 
-                            // Removal errors are not reported to the user.
+                            // Removal errors are shown to the user.
                             @Override
-                            public void onError(String message) {}
+                            public void onError(String message) {
+                                AlertHelper.showError(getContext(), message);
+                            }
                         });
-
-                        // Set as soon as removal is confirmed, before the presenter's callback
-                        // runs.
-                        getActivity().setResult(RESULT_OK);
 
 
 
