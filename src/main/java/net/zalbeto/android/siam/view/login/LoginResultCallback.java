@@ -58,7 +58,7 @@ class LoginResultCallback implements LoginRequest.LoginCallback<User> {
                                         // Only the term with id 1 decides the route. If agreement
                                         // is still needed the user goes to LoginActivity,
                                         // otherwise to the main screen. If the list has no such
-                                        // term, nothing navigates and the splash screen stays.
+                                        // term, the user goes to LoginActivity.
                                         if (ApiResponse.isSuccess(termsOfUseApiResponse) && termsOfUseApiResponse.data != null) {
                                             for (TermsOfUse termsOfUse : termsOfUseApiResponse.data) {
                                                 if (termsOfUse.id == 1) {
@@ -72,6 +72,8 @@ class LoginResultCallback implements LoginRequest.LoginCallback<User> {
                                                     return;
                                                 }
                                             }
+                                            LoginActivity.start(cachedLoginCallback.connectionsCallback.activity);
+                                            cachedLoginCallback.connectionsCallback.activity.finish();
                                         } else {
                                             // A failed terms response, or one with no data, sends
                                             // the user to LoginActivity.
