@@ -1,6 +1,7 @@
 package net.zalbeto.android.siam;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,6 +96,12 @@ public final class Screens {
     public static String dialogMessage() {
         Dialog dialog = dialog();
         return dialog == null ? null : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Whether a wait dialog is still showing, under whatever dialog came after it. */
+    public static boolean waiting() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog instanceof ProgressDialog && dialog.isShowing()) return true;
+        return false;
     }
 
     /** Taps a button of the latest dialog (android.R.id.button1 is the positive one). */

@@ -89,11 +89,11 @@ public class PasswordActivity extends PresenterActivity<Presenter> {
             return;
         }
 
+        // The dialog cannot be cancelled by the user. Each callback below dismisses it before
+        // showing its own dialog.
+        final ProgressDialog progress = ProgressDialog.show(this,
+                getString(R.string.attention), getString(R.string.wait), true, false);
         try {
-            // The dialog cannot be cancelled by the user. Each callback below dismisses it before
-            // showing its own dialog.
-            final ProgressDialog progress = ProgressDialog.show(this,
-                    getString(R.string.attention), getString(R.string.wait), true, false);
 
             Login login = getPresenter().newLogin();
             login.setUsername(getIntent().getStringExtra(EXTRA_USERNAME));
@@ -121,6 +121,7 @@ public class PasswordActivity extends PresenterActivity<Presenter> {
 
             return;
         } catch (NoInternetException e) {
+            progress.dismiss();
             e.printStackTrace();
             AlertHelper.showError(this, e.getMessage());
         }

@@ -3,6 +3,7 @@ package net.zalbeto.android.siam.view.login;
 import static net.zalbeto.android.siam.StandInServer.await;
 import static net.zalbeto.android.siam.StandInServer.context;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import net.zalbeto.android.siam.R;
 import net.zalbeto.android.siam.Screens;
 import net.zalbeto.android.siam.StandInServer;
 import net.zalbeto.android.siam.livedata.AppRepository;
+import net.zalbeto.android.siam.view.ambiences.Rows;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -54,5 +56,12 @@ public class PasswordActivityTest {
         assertEquals("Nenhum usu\u00e1rio com o e-mail informado.", send("ninguem@example.com"));
         Screens.tapDialogButton(android.R.id.button1);
         assertEquals("Insira um endere\u00e7o de e-mail v\u00e1lido.", send("joao@"));
+    }
+
+    @Test
+    public void offlineItSaysSoAndStopsWaiting() {
+        Rows.offline();
+        assertEquals("Sem conex\u00e3o com a internet.", send("joao@example.com"));
+        assertFalse(Screens.waiting());
     }
 }
