@@ -29,8 +29,10 @@ public class GenericActivity extends AppCompatActivity {
         setTitle(menuInfo.getIdTitleMenu());
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_content_generic, menuInfo.getFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_content_generic, menuInfo.getFragment()).commit();
+        }
     }
 
     /**
