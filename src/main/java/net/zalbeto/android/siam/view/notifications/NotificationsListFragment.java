@@ -99,6 +99,8 @@ public class NotificationsListFragment extends Fragment {
             progressBar.setVisibility(View.GONE);
             textEmpty.setVisibility(View.VISIBLE);
             textEmpty.setText(R.string.error_default);
+        } else {
+            ((NotificationsAdapter) recyclerView.getAdapter()).isLoadingPage = false;
         }
     }
 
@@ -109,6 +111,8 @@ public class NotificationsListFragment extends Fragment {
         private final List<Notification> notificationList;
 
         private boolean isPaginationActive;
+
+        private boolean isLoadingPage;
 
         public NotificationsAdapter(List<Notification> notificationList) {
             this.notificationList = notificationList;
@@ -130,8 +134,9 @@ public class NotificationsListFragment extends Fragment {
             holder.itemView.setOnClickListener(view -> NotificationActivity.start(view.getContext(), notification));
             // Reaching the last row while pagination is active requests the next page. The fetched
             // rows come back through setNotifications and are appended.
-            if (isPaginationActive &&
+            if (isPaginationActive && !isLoadingPage &&
                     holder.getAdapterPosition() == getItemCount() - 1) {
+                isLoadingPage = true;
                 mViewModel.getNotifications(getContext());
             }
         }
@@ -144,6 +149,7 @@ public class NotificationsListFragment extends Fragment {
         public void addNotifications(List<Notification> notifications) {
             // Appends in place to the list given at construction, then redraws every row.
             notificationList.addAll(notifications);
+            isLoadingPage = false;
             notifyDataSetChanged();
         }
 
