@@ -29,7 +29,7 @@ class ViewModel {
 
     void getNotifications(Context context) {
         // The counter advances before the request. Starting at 0, the first call asks for page 1
-        // and the next for page 2, whether or not earlier requests succeeded.
+        // and the next for page 2; a failed request steps the counter back so that page is asked for again.
         mPage++;
         Notifications apiInterface = ApiClient.getClient(context).create(Notifications.class);
         apiInterface.getNotifications(mPage)
@@ -43,6 +43,10 @@ class ViewModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        mPage--;
+                        if (!notificationsListFragment.isAdded()) {
+                            return;
+                        }
                         // The original error is dropped, and the fragment gets a generic message
                         // instead.
                         Exception e1 = new Exception(notificationsListFragment.getString(R.string.error_default));
