@@ -145,6 +145,7 @@ public class ProgramActivity extends AppCompatActivity {
             });
         } catch (NoInternetException e) {
             e.printStackTrace();
+            mDialog.dismiss();
             Toast.makeText(ProgramActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
