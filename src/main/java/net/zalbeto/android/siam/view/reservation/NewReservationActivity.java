@@ -59,11 +59,13 @@ public class NewReservationActivity extends AppCompatActivity implements
 
         // The environment step is added without addToBackStack, so it is the base screen and the
         // back stack count starts at 0.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_content_reservation,
-                        ReservationEnviromentFragment.newInstance(0),
-                        ReservationEnviromentFragment.class.getName())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_content_reservation,
+                            ReservationEnviromentFragment.newInstance(0),
+                            ReservationEnviromentFragment.class.getName())
+                    .commit();
+        }
 
         getSupportFragmentManager().addOnBackStackChangedListener(this);
 
