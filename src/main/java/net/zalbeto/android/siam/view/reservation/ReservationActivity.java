@@ -92,7 +92,7 @@ public class ReservationActivity extends AppCompatActivity {
         ReservationFragment reservationFragment = new ReservationFragment();
         reservationFragment.setArguments(bundle);
 
-        getSupportFragmentManager().beginTransaction()
+        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_content_reservation_edit,
                         reservationFragment,
                         ReservationFragment.class.getName())
