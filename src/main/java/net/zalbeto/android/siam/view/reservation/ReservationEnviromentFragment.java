@@ -1,6 +1,7 @@
 package net.zalbeto.android.siam.view.reservation;
 
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -25,6 +26,7 @@ import butterknife.ButterKnife;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -83,6 +85,8 @@ public class ReservationEnviromentFragment extends Fragment {
 
     EnvironmentObject environment;
 
+    Disposable dayRequest;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -133,22 +137,33 @@ public class ReservationEnviromentFragment extends Fragment {
         getEnvironments();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (dayRequest != null){
+            dayRequest.dispose();
+        }
+    }
+
 
     /**
      * Hides the list and shows the progress bar while the reservations of the day load. On error
      * the list stays hidden and the failure is only logged.
      */
     private void getAvaibilityDay(int environmentId, String date, int day){
+        if (dayRequest != null){
+            dayRequest.dispose();
+        }
         recyclerViewSchedule.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         view_schedule.setVisibility(View.VISIBLE);
         // The request runs on the io scheduler. Results come back on the main thread because both
         // observers touch views.
-        ApiClient.getClient(getContext()).create(Environment.class)
+        dayRequest = ApiClient.getClient(getContext()).create(Environment.class)
                 .getEnvironmentDayReservation(environmentId, date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableSingleObserver<List<ReservedTime>>() {
+                .subscribeWith(new DisposableSingleObserver<List<ReservedTime>>() {
                     @Override
                     public void onSuccess(List<ReservedTime> reservedTimes) {
                         textEmptyDate.setVisibility(View.GONE);
@@ -531,6 +546,9 @@ public class ReservationEnviromentFragment extends Fragment {
             if (pos == 0){
                 holder.invoronmentHour.setBackground(getResources().getDrawable(R.drawable.shape_schedule_top));
                 holder.invoronmentAvailibity.setBackground(getResources().getDrawable(R.drawable.shap_item_schedule_top_right));
+            }else{
+                holder.invoronmentHour.setBackground(holder.hourBackground);
+                holder.invoronmentAvailibity.setBackground(holder.availabilityBackground);
             }
             holder.invoronmentHour.setText(list.get(pos).getInterval());
 
@@ -587,9 +605,15 @@ public class ReservationEnviromentFragment extends Fragment {
             @BindView(R.id.invoronment_availibity)
             TextView invoronmentAvailibity;
 
+            Drawable hourBackground;
+
+            Drawable availabilityBackground;
+
             ScheduleHolder(@NonNull View itemView) {
                 super(itemView);
                 ButterKnife.bind(this,itemView);
+                hourBackground = invoronmentHour.getBackground();
+                availabilityBackground = invoronmentAvailibity.getBackground();
             }
         }
     }
