@@ -929,8 +929,8 @@ public class ReservationFragment extends Fragment {
                             // missing key keeps this default text.
                             String errorMessage = "Não foi possível realizar a reserva";
                             try {
-                                errorMessage = ((HttpException) e).response().errorBody().string();
-                                JSONObject jsonErro = new JSONObject(errorMessage);
+                                String errorBody = ((HttpException) e).response().errorBody().string();
+                                JSONObject jsonErro = new JSONObject(errorBody);
                                 errorMessage = (String) jsonErro.getJSONArray("errors").get(0);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
@@ -974,6 +974,9 @@ public class ReservationFragment extends Fragment {
                     public void onError(Throwable e) {
                         // The reservation already exists at this point, so the message is prefixed
                         // with the reservation-saved-but-invite-failed text.
+                        if (!isAdded()) {
+                            return;
+                        }
                         String errorMessage = getString(R.string.resarvation_sucess_error) + " ";
                         try {
                             String errorBody = ((HttpException) e).response().errorBody().string();
@@ -989,6 +992,9 @@ public class ReservationFragment extends Fragment {
     }
 
     void saveSucces() {
+        if (!isAdded()) {
+            return;
+        }
         // The dialog is dismissed only while the activity is alive, since dismissing on a
         // finishing or destroyed activity fails.
         if (progressDialogGlobal != null && !getActivity().isFinishing() &&
@@ -1011,6 +1017,9 @@ public class ReservationFragment extends Fragment {
      * reservation posts only the invite.
      */
     void errorSave(String errorMessage) {
+        if (!isAdded()) {
+            return;
+        }
         if (progressDialogGlobal != null && !getActivity().isFinishing() &&
                 !getActivity().isDestroyed()) {
             progressDialogGlobal.dismiss();
