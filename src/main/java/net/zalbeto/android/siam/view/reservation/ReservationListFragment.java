@@ -2,6 +2,7 @@ package net.zalbeto.android.siam.view.reservation;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -24,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,6 +59,7 @@ public class ReservationListFragment extends Fragment {
     private boolean hasEnviroment = false;
     private boolean enviromentLoaded = false;
     private boolean reservationtLoaded = false;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.text_empty)
     TextView textEmpty;
@@ -115,6 +118,12 @@ public class ReservationListFragment extends Fragment {
         swipe_refresh.setOnRefreshListener(this::getReservation);
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Starts the environment and reservation requests in parallel on the io scheduler and delivers
      * both results on the main thread. The progress bar is skipped during a pull refresh, so only
@@ -122,14 +131,17 @@ public class ReservationListFragment extends Fragment {
      */
     public void getReservation(){
 
+        enviromentLoaded = false;
+        reservationtLoaded = false;
+
         if (!swipe_refresh.isRefreshing()) {
             progressBar.setVisibility(View.VISIBLE);
         }
 
-        ApiClient.getClient(getContext()).create(Environment.class).getEnvironment()
+        disposables.add(ApiClient.getClient(getContext()).create(Environment.class).getEnvironment()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableSingleObserver<List<EnvironmentObject>>() {
+                .subscribeWith(new DisposableSingleObserver<List<EnvironmentObject>>() {
                     @Override
                     public void onSuccess(List<EnvironmentObject> environmentObjects) {
 
@@ -158,15 +170,15 @@ public class ReservationListFragment extends Fragment {
                             progressBar.setVisibility(View.GONE);
                         }
                     }
-                });
+                }));
 
-        ApiClient
+        disposables.add(ApiClient
                 .getClient(getContext())
                 .create(Reservation.class)
                 .getReservation()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableSingleObserver<List<ReservationObject>>() {
+                .subscribeWith(new DisposableSingleObserver<List<ReservationObject>>() {
                     @Override
                     public void onSuccess(List<ReservationObject> reservationObjects) {
                         // The swipe spinner stops even when the fragment is no longer added.
@@ -203,7 +215,7 @@ public class ReservationListFragment extends Fragment {
                         // displayed before.
                         textEmpty.setVisibility(View.VISIBLE);
                     }
-                });
+                }));
     }
 
     public static final int REQUEST_ADD = 1;
@@ -316,6 +328,8 @@ public class ReservationListFragment extends Fragment {
                 // the active header is recoloured.
                 if (headerText.equals(getString(R.string.reservation_active))){
                     headerHolder.headerReservation.setTextColor(getResources().getColor(R.color.text_blue_siam));
+                } else {
+                    headerHolder.headerReservation.setTextColor(headerHolder.defaultColors);
                 }
 
             }else{
@@ -324,6 +338,8 @@ public class ReservationListFragment extends Fragment {
                 ReservationViewHolder reservationViewHolder = (ReservationViewHolder) holder;
 
                 reservationViewHolder.reservationDescription.setText(reservation.getDescription());
+                reservationViewHolder.reservationDate.setText("");
+                reservationViewHolder.img_share.setVisibility(View.GONE);
 
                 // If parsing or share setup throws, the exception is only logged. The description
                 // and click handler are still set.
@@ -357,7 +373,7 @@ public class ReservationListFragment extends Fragment {
                                 // Sends the invite's share URL as plain text to the client
                                 // returned by Utils.findWhatsClient, through a chooser.
                                 Intent intent = Utils.findWhatsClient(getActivity());
-                                intent.setAction("android.intent.action.SEND_MULTIPLE");
+                                intent.setAction(Intent.ACTION_SEND);
                                 intent.putExtra(Intent.EXTRA_TEXT, invite.getShare_url());
                                 intent.setType("text/plain");
                                 startActivity(Intent.createChooser(intent, "Compartilhar"));
@@ -391,9 +407,12 @@ public class ReservationListFragment extends Fragment {
             @BindView(R.id.header_item_reservation)
             TextView headerReservation;
 
+            final ColorStateList defaultColors;
+
             HeaderReservationHolder(View itemView) {
                 super(itemView);
                 ButterKnife.bind(this, itemView);
+                defaultColors = headerReservation.getTextColors();
             }
         }
 
