@@ -104,7 +104,8 @@ public class TermsActivity extends AppCompatActivity {
                                         }
                                     });
                         }
-                    });
+                    })
+                    .addOnFailureListener(e -> dialog.dismiss());
         });
 
         WebView view = (WebView) findViewById(R.id.web_view);
