@@ -14,8 +14,8 @@ public final class ConfiguracaoAmbientePojo {
 
 	private AmbientePojo ambiente;
 	/**
-	 * Fields are declared as ArrayList rather than List, so the camera and device setters cast
-	 * their argument to match.
+	 * Fields are declared as ArrayList rather than List, so the camera and device setters keep an
+	 * ArrayList argument and copy any other list into one.
 	 */
 	private ArrayList<ConfiguracaoAmbientePojo> configuracoesAmbiente;
 	private ArrayList<ConfiguracaoCameraPojo> configuracoesCamera;
@@ -94,9 +94,7 @@ public final class ConfiguracaoAmbientePojo {
 	 *            Configurações de Câmera.
 	 */
 	public final void setConfiguracoesCamera(final List<ConfiguracaoCameraPojo> configuracoesCamera) {
-		// Only an ArrayList or null is accepted. Any other List, such as one from List.of or
-		// Arrays.asList, throws ClassCastException. The list is stored, not copied.
-		this.configuracoesCamera = (ArrayList<ConfiguracaoCameraPojo>) configuracoesCamera;
+		this.configuracoesCamera = configuracoesCamera == null || configuracoesCamera instanceof ArrayList ? (ArrayList<ConfiguracaoCameraPojo>) configuracoesCamera : new ArrayList<ConfiguracaoCameraPojo>(configuracoesCamera);
 	}
 
 	/**
@@ -106,9 +104,7 @@ public final class ConfiguracaoAmbientePojo {
 	 *            Configurações de dispositivo.
 	 */
 	public final void setConfiguracoesDispositivo(final List<ConfiguracaoDispositivoPojo> configuracoesDispositivo) {
-		// Same rule as setConfiguracoesCamera: an argument that is not an ArrayList throws
-		// ClassCastException.
-		this.configuracoesDispositivo = (ArrayList<ConfiguracaoDispositivoPojo>) configuracoesDispositivo;
+		this.configuracoesDispositivo = configuracoesDispositivo == null || configuracoesDispositivo instanceof ArrayList ? (ArrayList<ConfiguracaoDispositivoPojo>) configuracoesDispositivo : new ArrayList<ConfiguracaoDispositivoPojo>(configuracoesDispositivo);
 	}
 
 	/**

@@ -8,12 +8,11 @@ public enum EnumTipoCameraPojo {
 	HLS(4, "HLS - HTTP Live Streaming");
 
 	/**
-	 * Returns null when no constant has this value. The argument is unboxed for the comparison, so
-	 * it must not be null.
+	 * Returns null for a null value or when no constant has this value.
 	 */
 	public static final EnumTipoCameraPojo valueOf(Integer value) {
 		for (EnumTipoCameraPojo item : EnumTipoCameraPojo.values()) {
-			if (item.getValue() == value) {
+			if (value != null && item.getValue() == value) {
 				return item;
 			}
 		}

@@ -70,12 +70,8 @@ public final class AlertasOutPojo extends OutPojo {
 		return alertas;
 	}
 
-	/**
-	 * Stored by cast, so the argument must be an ArrayList or null; any other List fails with
-	 * ClassCastException. The instance is kept, not copied.
-	 */
 	public final void setAlertas(List<AlertaPojo> alertas) {
-		this.alertas = (ArrayList<AlertaPojo>) alertas;
+		this.alertas = alertas == null || alertas instanceof ArrayList ? (ArrayList<AlertaPojo>) alertas : new ArrayList<AlertaPojo>(alertas);
 	}
 
 }

@@ -27,12 +27,8 @@ public final class AmbienteNomenclaturasInPojo extends InPojo {
 		return nomenclaturas;
 	}
 
-	/**
-	 * Only an ArrayList or null is accepted at run time; other List types fail the cast. The list
-	 * is kept, not copied.
-	 */
 	public final void setNomenclaturas(List<AmbienteNomenclaturaPojo> nomenclaturas) {
-		this.nomenclaturas = (ArrayList<AmbienteNomenclaturaPojo>) nomenclaturas;
+		this.nomenclaturas = nomenclaturas == null || nomenclaturas instanceof ArrayList ? (ArrayList<AmbienteNomenclaturaPojo>) nomenclaturas : new ArrayList<AmbienteNomenclaturaPojo>(nomenclaturas);
 	}
 
 }

@@ -60,12 +60,8 @@ public final class AmbienteNomenclaturasOutPojo extends OutPojo {
 		return nomenclaturas;
 	}
 
-	/**
-	 * Casts to ArrayList: another List implementation throws ClassCastException, while null passes
-	 * through.
-	 */
 	public final void setNomenclaturas(List<AmbienteNomenclaturaPojo> nomenclaturas) {
-		this.nomenclaturas = (ArrayList<AmbienteNomenclaturaPojo>) nomenclaturas;
+		this.nomenclaturas = nomenclaturas == null || nomenclaturas instanceof ArrayList ? (ArrayList<AmbienteNomenclaturaPojo>) nomenclaturas : new ArrayList<AmbienteNomenclaturaPojo>(nomenclaturas);
 	}
 
 }

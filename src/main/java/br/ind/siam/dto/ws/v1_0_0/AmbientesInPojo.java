@@ -39,11 +39,8 @@ public final class AmbientesInPojo extends InPojo {
 		return ambientes;
 	}
 
-	/**
-	 * Requires an ArrayList or null despite the List parameter; the same instance is stored.
-	 */
 	public final void setAmbientes(List<AmbientePojo> ambientes) {
-		this.ambientes = (ArrayList<AmbientePojo>) ambientes;
+		this.ambientes = ambientes == null || ambientes instanceof ArrayList ? (ArrayList<AmbientePojo>) ambientes : new ArrayList<AmbientePojo>(ambientes);
 	}
 
 }

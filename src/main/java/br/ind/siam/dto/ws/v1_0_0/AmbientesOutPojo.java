@@ -59,12 +59,8 @@ public final class AmbientesOutPojo extends OutPojo {
 		return ambientes;
 	}
 
-	/**
-	 * The cast means only an ArrayList or null is accepted; any other List throws
-	 * ClassCastException.
-	 */
 	public final void setAmbientes(List<AmbientePojo> ambientes) {
-		this.ambientes = (ArrayList<AmbientePojo>) ambientes;
+		this.ambientes = ambientes == null || ambientes instanceof ArrayList ? (ArrayList<AmbientePojo>) ambientes : new ArrayList<AmbientePojo>(ambientes);
 	}
 
 }

@@ -60,12 +60,8 @@ public final class ArnsOutPojo extends OutPojo {
 		return arns;
 	}
 
-	/**
-	 * Stored by cast, so callers must pass an ArrayList or null; other List types throw
-	 * ClassCastException.
-	 */
 	public final void setArns(List<ArnPojo> arns) {
-		this.arns = (ArrayList<ArnPojo>) arns;
+		this.arns = arns == null || arns instanceof ArrayList ? (ArrayList<ArnPojo>) arns : new ArrayList<ArnPojo>(arns);
 	}
 
 }

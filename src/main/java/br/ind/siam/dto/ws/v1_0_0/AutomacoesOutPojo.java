@@ -105,6 +105,6 @@ public final class AutomacoesOutPojo extends OutPojo {
 	}
 
 	public final void setAutomacoes(List<AutomacaoPojo> automacoes) {
-		this.automacoes = (ArrayList<AutomacaoPojo>) automacoes;
+		this.automacoes = automacoes == null || automacoes instanceof ArrayList ? (ArrayList<AutomacaoPojo>) automacoes : new ArrayList<AutomacaoPojo>(automacoes);
 	}
 }

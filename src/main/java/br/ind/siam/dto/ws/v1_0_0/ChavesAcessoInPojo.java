@@ -51,11 +51,8 @@ public final class ChavesAcessoInPojo extends InPojo {
 		return chavesAcesso;
 	}
 
-	/**
-	 * The cast accepts only an ArrayList or null.
-	 */
 	public final void setChavesAcesso(List<ChaveAcessoPojo> chavesAcesso) {
-		this.chavesAcesso = (ArrayList<ChaveAcessoPojo>) chavesAcesso;
+		this.chavesAcesso = chavesAcesso == null || chavesAcesso instanceof ArrayList ? (ArrayList<ChaveAcessoPojo>) chavesAcesso : new ArrayList<ChaveAcessoPojo>(chavesAcesso);
 	}
 
 	/**

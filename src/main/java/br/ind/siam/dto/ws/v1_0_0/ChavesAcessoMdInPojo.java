@@ -47,11 +47,8 @@ public final class ChavesAcessoMdInPojo extends InPojo {
 		return chavesAcessoMd;
 	}
 
-	/**
-	 * Only an ArrayList or null survives the cast; the instance is stored, not copied.
-	 */
 	public final void setChavesAcessoMd(List<ChaveAcessoMdPojo> chavesAcessoMd) {
-		this.chavesAcessoMd = (ArrayList<ChaveAcessoMdPojo>) chavesAcessoMd;
+		this.chavesAcessoMd = chavesAcessoMd == null || chavesAcessoMd instanceof ArrayList ? (ArrayList<ChaveAcessoMdPojo>) chavesAcessoMd : new ArrayList<ChaveAcessoMdPojo>(chavesAcessoMd);
 	}
 
 }

@@ -50,11 +50,8 @@ public final class ChavesAcessoMdOutPojo extends OutPojo {
 		return chavesAcessoMd;
 	}
 
-	/**
-	 * Callers must pass an ArrayList or null; another List type throws ClassCastException.
-	 */
 	public final void setChavesAcessoMd(List<ChaveAcessoMdPojo> chavesAcessoMd) {
-		this.chavesAcessoMd = (ArrayList<ChaveAcessoMdPojo>) chavesAcessoMd;
+		this.chavesAcessoMd = chavesAcessoMd == null || chavesAcessoMd instanceof ArrayList ? (ArrayList<ChaveAcessoMdPojo>) chavesAcessoMd : new ArrayList<ChaveAcessoMdPojo>(chavesAcessoMd);
 	}
 
 }

@@ -57,7 +57,7 @@ public final class ChavesAcessoOutPojo extends OutPojo {
 	}
 
 	public final void setChavesAcesso(List<ChaveAcessoPojo> chavesAcesso) {
-		this.chavesAcesso = (ArrayList<ChaveAcessoPojo>) chavesAcesso;
+		this.chavesAcesso = chavesAcesso == null || chavesAcesso instanceof ArrayList ? (ArrayList<ChaveAcessoPojo>) chavesAcesso : new ArrayList<ChaveAcessoPojo>(chavesAcesso);
 	}
 
 }

@@ -27,9 +27,7 @@ public final class CidadesOutPojo extends OutPojo {
 	}
 	
 	public final void setCidades(List<CidadePojo> lista){
-		// Callers must pass an ArrayList or null; any other List type fails this cast with
-		// ClassCastException.
-		this.cidades = (ArrayList<CidadePojo>) lista;
+		this.cidades = lista == null || lista instanceof ArrayList ? (ArrayList<CidadePojo>) lista : new ArrayList<CidadePojo>(lista);
 	}
 	
 	public CidadesOutPojo() {

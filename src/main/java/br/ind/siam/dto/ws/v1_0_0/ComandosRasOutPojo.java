@@ -27,8 +27,7 @@ public final class ComandosRasOutPojo extends OutPojo {
 	}
 	
 	public final void setComandosRas(List<ComandoRasPojo> lista){
-		// Only an ArrayList or null passes this cast; other List types throw ClassCastException.
-		this.comandosRas = (ArrayList<ComandoRasPojo>) lista;
+		this.comandosRas = lista == null || lista instanceof ArrayList ? (ArrayList<ComandoRasPojo>) lista : new ArrayList<ComandoRasPojo>(lista);
 	}
 	
 	public ComandosRasOutPojo() {

@@ -38,9 +38,7 @@ public final class ConfiguracoesGeraisOutPojo extends OutPojo {
 	}
 	
 	public final void setConfiguracoesGerais(List<ConfiguracaoGeralPojo> lista){
-		// The cast needs an ArrayList or null; a list from Arrays.asList or List.of throws
-		// ClassCastException here.
-		this.configuracoesGerais = (ArrayList<ConfiguracaoGeralPojo>) lista;
+		this.configuracoesGerais = lista == null || lista instanceof ArrayList ? (ArrayList<ConfiguracaoGeralPojo>) lista : new ArrayList<ConfiguracaoGeralPojo>(lista);
 	}
 	
 	public ConfiguracoesGeraisOutPojo() {

@@ -26,8 +26,7 @@ public final class ConfiguracoesVisitantesInPojo extends InPojo {
 	}
 	
 	public final void setConfiguracoesVisitantes(List<ConfiguracaoVisitantePojo> lista){
-		// Accepts only an ArrayList or null; other lists fail the cast.
-		this.configuracoesVisitantes = (ArrayList<ConfiguracaoVisitantePojo>) lista;
+		this.configuracoesVisitantes = lista == null || lista instanceof ArrayList ? (ArrayList<ConfiguracaoVisitantePojo>) lista : new ArrayList<ConfiguracaoVisitantePojo>(lista);
 	}
 	
 }

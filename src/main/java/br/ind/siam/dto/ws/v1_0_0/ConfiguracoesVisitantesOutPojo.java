@@ -27,9 +27,7 @@ public final class ConfiguracoesVisitantesOutPojo extends OutPojo {
 	}
 	
 	public final void setConfiguracoesVisitantes(List<ConfiguracaoVisitantePojo> lista){
-		// The cast throws ClassCastException unless the argument is an ArrayList or null, so copy
-		// other lists into a new ArrayList first.
-		this.configuracoesVisitantes = (ArrayList<ConfiguracaoVisitantePojo>) lista;
+		this.configuracoesVisitantes = lista == null || lista instanceof ArrayList ? (ArrayList<ConfiguracaoVisitantePojo>) lista : new ArrayList<ConfiguracaoVisitantePojo>(lista);
 	}
 	
 	public ConfiguracoesVisitantesOutPojo() {

@@ -24,7 +24,6 @@ public final class ConvitesInPojo extends InPojo{
 	}
 
 	public final void setConvites(List<ConvitePojo> lista){
-		// Needs an ArrayList or null, or the cast throws.
-		this.convites = (ArrayList<ConvitePojo>) lista;
+		this.convites = lista == null || lista instanceof ArrayList ? (ArrayList<ConvitePojo>) lista : new ArrayList<ConvitePojo>(lista);
 	}
 }

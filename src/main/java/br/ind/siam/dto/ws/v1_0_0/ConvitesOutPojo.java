@@ -24,8 +24,7 @@ public final class ConvitesOutPojo extends OutPojo {
 	}
 
 	public final void setConvites(List<ConvitePojo> lista){
-		// The argument must be an ArrayList or null.
-		this.convites = (ArrayList<ConvitePojo>) lista;
+		this.convites = lista == null || lista instanceof ArrayList ? (ArrayList<ConvitePojo>) lista : new ArrayList<ConvitePojo>(lista);
 	}
 	
 	public ConvitesOutPojo() {

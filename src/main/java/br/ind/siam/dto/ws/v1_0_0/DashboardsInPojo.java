@@ -16,7 +16,6 @@ public final class DashboardsInPojo extends InPojo {
 	}
 
 	public final void setDashboards(List<DashboardPojo> lista){
-		// Only an ArrayList or null survives this cast; others throw ClassCastException.
-		this.dashboards = (ArrayList<DashboardPojo>) lista;
+		this.dashboards = lista == null || lista instanceof ArrayList ? (ArrayList<DashboardPojo>) lista : new ArrayList<DashboardPojo>(lista);
 	}
 }

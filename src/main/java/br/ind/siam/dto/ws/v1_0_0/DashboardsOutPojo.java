@@ -27,8 +27,7 @@ public final class DashboardsOutPojo extends OutPojo {
 	}
 	
 	public final void setDashboards(List<DashboardPojo> lista){
-		// The cast needs an ArrayList or null; any other List throws ClassCastException here.
-		this.dashboards = (ArrayList<DashboardPojo>) lista;
+		this.dashboards = lista == null || lista instanceof ArrayList ? (ArrayList<DashboardPojo>) lista : new ArrayList<DashboardPojo>(lista);
 	}
 	
 	public DashboardsOutPojo() {

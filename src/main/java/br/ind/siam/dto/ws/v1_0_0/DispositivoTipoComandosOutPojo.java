@@ -38,8 +38,7 @@ public class DispositivoTipoComandosOutPojo extends OutPojo {
 	}
 
 	public final void setDispositivoTipoComandos(List<DispositivoTipoComandoPojo> lista){
-		// The argument must be an ArrayList or null; other List types throw ClassCastException.
-		this.dispositivoTipoComandos = (ArrayList<DispositivoTipoComandoPojo>) lista;
+		this.dispositivoTipoComandos = lista == null || lista instanceof ArrayList ? (ArrayList<DispositivoTipoComandoPojo>) lista : new ArrayList<DispositivoTipoComandoPojo>(lista);
 	}
 	
 	

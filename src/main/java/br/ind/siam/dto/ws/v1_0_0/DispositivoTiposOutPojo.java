@@ -37,9 +37,7 @@ public class DispositivoTiposOutPojo extends OutPojo {
 	}
 
 	public final void setDispositivoTipos(List<DispositivoTipoPojo> lista){
-		// The cast accepts only an ArrayList or null; anything else throws ClassCastException, so
-		// copy other lists into an ArrayList first.
-		this.dispositivoTipos = (ArrayList<DispositivoTipoPojo>) lista;
+		this.dispositivoTipos = lista == null || lista instanceof ArrayList ? (ArrayList<DispositivoTipoPojo>) lista : new ArrayList<DispositivoTipoPojo>(lista);
 	}
 	
 	

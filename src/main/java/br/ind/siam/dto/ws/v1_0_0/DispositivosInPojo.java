@@ -18,8 +18,7 @@ public final class DispositivosInPojo extends InPojo {
 	}
 	
 	public final void setDispositivos(List<DispositivoPojo> lista){
-		// Precondition: an ArrayList or null, since the cast rejects other List types.
-		this.dispositivos = (ArrayList<DispositivoPojo>) lista;
+		this.dispositivos = lista == null || lista instanceof ArrayList ? (ArrayList<DispositivoPojo>) lista : new ArrayList<DispositivoPojo>(lista);
 	}
 	
 }

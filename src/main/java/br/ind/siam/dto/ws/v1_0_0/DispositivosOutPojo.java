@@ -41,9 +41,7 @@ public final class DispositivosOutPojo extends OutPojo {
 	}
 
 	public final void setDispositivos(List<DispositivoPojo> lista){
-		// The stored list must be an ArrayList or null; other List types fail this cast with
-		// ClassCastException.
-		this.dispositivos = (ArrayList<DispositivoPojo>) lista;
+		this.dispositivos = lista == null || lista instanceof ArrayList ? (ArrayList<DispositivoPojo>) lista : new ArrayList<DispositivoPojo>(lista);
 	}
 	
 }

@@ -61,8 +61,6 @@ public final class EmpresasOutPojo extends OutPojo {
 	 * @param empresas the empresas to set
 	 */
 	public final void setEmpresas(List<EmpresaPojo> empresas) {
-		// The parameter accepts any List, but only an ArrayList or null gets through this cast.
-		// Any other List implementation throws ClassCastException.
-		this.empresas = (ArrayList<EmpresaPojo>) empresas;
+		this.empresas = empresas == null || empresas instanceof ArrayList ? (ArrayList<EmpresaPojo>) empresas : new ArrayList<EmpresaPojo>(empresas);
 	}
 }

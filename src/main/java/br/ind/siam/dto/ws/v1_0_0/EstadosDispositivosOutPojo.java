@@ -62,8 +62,6 @@ public final class EstadosDispositivosOutPojo extends OutPojo {
 	 * @param configuracoesAmbiente the configuracoesAmbiente to set
 	 */
 	public final void setConfiguracoesAmbiente(List<ConfiguracaoAmbientePojo> configuracoesAmbiente) {
-		// Only an ArrayList or null passes this cast. Any other List implementation throws
-		// ClassCastException at runtime.
-		this.configuracoesAmbiente = (ArrayList<ConfiguracaoAmbientePojo>) configuracoesAmbiente;
+		this.configuracoesAmbiente = configuracoesAmbiente == null || configuracoesAmbiente instanceof ArrayList ? (ArrayList<ConfiguracaoAmbientePojo>) configuracoesAmbiente : new ArrayList<ConfiguracaoAmbientePojo>(configuracoesAmbiente);
 	}
 }

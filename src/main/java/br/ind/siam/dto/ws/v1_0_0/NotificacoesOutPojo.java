@@ -61,8 +61,6 @@ public final class NotificacoesOutPojo extends OutPojo {
 	 * @param notificacoes the notificacoes to set
 	 */
 	public final void setNotificacoes(List<NotificacaoPojo> notificacoes) {
-		// The argument must be an ArrayList or null. Other List types fail the cast with
-		// ClassCastException.
-		this.notificacoes = (ArrayList<NotificacaoPojo>) notificacoes;
+		this.notificacoes = notificacoes == null || notificacoes instanceof ArrayList ? (ArrayList<NotificacaoPojo>) notificacoes : new ArrayList<NotificacaoPojo>(notificacoes);
 	}
 }

@@ -27,8 +27,6 @@ public final class ParametrosInPojo extends InPojo {
 	 * @param parametros the parametros to set
 	 */
 	public final void setParametros(List<ParametroPojo> parametros) {
-		// The signature accepts a List, but only an ArrayList is stored. Other implementations
-		// throw ClassCastException, and null is stored as is.
-		this.parametros = (ArrayList<ParametroPojo>) parametros;
+		this.parametros = parametros == null || parametros instanceof ArrayList ? (ArrayList<ParametroPojo>) parametros : new ArrayList<ParametroPojo>(parametros);
 	}
 }

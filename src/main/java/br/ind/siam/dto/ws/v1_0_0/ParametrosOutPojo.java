@@ -56,8 +56,6 @@ public final class ParametrosOutPojo extends OutPojo {
 	 * @param parametros the parametros to set
 	 */
 	public final void setParametros(List<ParametroPojo> parametros) {
-		// The same cast rule as the other setters applies: an ArrayList or null, otherwise
-		// ClassCastException.
-		this.parametros = (ArrayList<ParametroPojo>) parametros;
+		this.parametros = parametros == null || parametros instanceof ArrayList ? (ArrayList<ParametroPojo>) parametros : new ArrayList<ParametroPojo>(parametros);
 	}
 }

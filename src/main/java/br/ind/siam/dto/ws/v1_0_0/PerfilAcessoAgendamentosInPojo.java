@@ -29,7 +29,6 @@ public final class PerfilAcessoAgendamentosInPojo extends InPojo {
 	 * @param perfilAcessoAgendamentos the perfilAcessoAgendamentos to set
 	 */
 	public final void setPerfilAcessoAgendamentos(List<PerfilAcessoAgendamentoPojo> perfilAcessoAgendamentos) {
-		// The cast needs an ArrayList or null. Other List types throw ClassCastException.
-		this.perfilAcessoAgendamentos = (ArrayList<PerfilAcessoAgendamentoPojo>) perfilAcessoAgendamentos;
+		this.perfilAcessoAgendamentos = perfilAcessoAgendamentos == null || perfilAcessoAgendamentos instanceof ArrayList ? (ArrayList<PerfilAcessoAgendamentoPojo>) perfilAcessoAgendamentos : new ArrayList<PerfilAcessoAgendamentoPojo>(perfilAcessoAgendamentos);
 	}
 }

@@ -58,8 +58,6 @@ public final class PerfilAcessoAgendamentosOutPojo extends OutPojo {
 	 * @param perfilAcessoAgendamentos the perfilAcessoAgendamentos to set
 	 */
 	public final void setPerfilAcessoAgendamentos(List<PerfilAcessoAgendamentoPojo> perfilAcessoAgendamentos) {
-		// The cast accepts only an ArrayList or null. Any other List implementation throws
-		// ClassCastException.
-		this.perfilAcessoAgendamentos = (ArrayList<PerfilAcessoAgendamentoPojo>) perfilAcessoAgendamentos;
+		this.perfilAcessoAgendamentos = perfilAcessoAgendamentos == null || perfilAcessoAgendamentos instanceof ArrayList ? (ArrayList<PerfilAcessoAgendamentoPojo>) perfilAcessoAgendamentos : new ArrayList<PerfilAcessoAgendamentoPojo>(perfilAcessoAgendamentos);
 	}
 }

@@ -48,7 +48,6 @@ public final class PerfisAcessoOutPojo extends OutPojo {
 	}
 
 	public final void setPerfisAcesso(List<PerfilAcessoPojo> perfisAcesso) {
-		// Only an ArrayList or null survives this cast. Other List types throw ClassCastException.
-		this.perfisAcesso = (ArrayList<PerfilAcessoPojo>) perfisAcesso;
+		this.perfisAcesso = perfisAcesso == null || perfisAcesso instanceof ArrayList ? (ArrayList<PerfilAcessoPojo>) perfisAcesso : new ArrayList<PerfilAcessoPojo>(perfisAcesso);
 	}
 }

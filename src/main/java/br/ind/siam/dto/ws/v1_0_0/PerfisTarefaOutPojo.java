@@ -51,8 +51,6 @@ public final class PerfisTarefaOutPojo extends OutPojo {
 	}
 
 	public final void setPerfisTarefa(List<PerfilTarefaPojo> perfisTarefa) {
-		// Requires an ArrayList or null at runtime despite the List parameter. Anything else
-		// throws ClassCastException.
-		this.perfisTarefa = (ArrayList<PerfilTarefaPojo>) perfisTarefa;
+		this.perfisTarefa = perfisTarefa == null || perfisTarefa instanceof ArrayList ? (ArrayList<PerfilTarefaPojo>) perfisTarefa : new ArrayList<PerfilTarefaPojo>(perfisTarefa);
 	}
 }

@@ -27,8 +27,6 @@ public final class PortariasInPojo extends InPojo {
 	 * @param portarias the portarias to set
 	 */
 	public final void setPortarias(List<PortariaPojo> portarias) {
-		// Stores the argument only if it is an ArrayList or null. Other List types throw
-		// ClassCastException.
-		this.portarias = (ArrayList<PortariaPojo>) portarias;
+		this.portarias = portarias == null || portarias instanceof ArrayList ? (ArrayList<PortariaPojo>) portarias : new ArrayList<PortariaPojo>(portarias);
 	}
 }

@@ -60,8 +60,6 @@ public final class PortariasOutPojo extends OutPojo {
 	 * @param portarias the portarias to set
 	 */
 	public final void setPortarias(List<PortariaPojo> portarias) {
-		// An ArrayList or null is required. A different List implementation throws
-		// ClassCastException.
-		this.portarias = (ArrayList<PortariaPojo>) portarias;
+		this.portarias = portarias == null || portarias instanceof ArrayList ? (ArrayList<PortariaPojo>) portarias : new ArrayList<PortariaPojo>(portarias);
 	}
 }

@@ -59,7 +59,6 @@ public final class UsuariosOutPojo extends OutPojo {
 	 * @param usuarios the usuarios to set
 	 */
 	public final void setUsuarios(List<UsuarioPojo> usuarios) {
-		// Needs an ArrayList or null. Another List implementation throws ClassCastException.
-		this.usuarios = (ArrayList<UsuarioPojo>) usuarios;
+		this.usuarios = usuarios == null || usuarios instanceof ArrayList ? (ArrayList<UsuarioPojo>) usuarios : new ArrayList<UsuarioPojo>(usuarios);
 	}
 }

@@ -67,7 +67,6 @@ public final class VisitasOutPojo extends OutPojo {
 	 * @param visitas the visitas to set
 	 */
 	public final void setVisitas(List<VisitaPojo> visitas) {
-		// Only an ArrayList or null passes the cast. Other List types throw ClassCastException.
-		this.visitas = (ArrayList<VisitaPojo>) visitas;
+		this.visitas = visitas == null || visitas instanceof ArrayList ? (ArrayList<VisitaPojo>) visitas : new ArrayList<VisitaPojo>(visitas);
 	}
 }

@@ -68,12 +68,8 @@ public final class ReservasAmbienteOutPojo extends OutPojo {
 		return reservasAmbiente;
 	}
 
-	/**
-	 * The parameter is any List, but it is stored by cast, so only an ArrayList or null works;
-	 * another List type throws ClassCastException here.
-	 */
 	public final void setReservasAmbiente(List<ReservaAmbientePojo> reservasAmbiente) {
-		this.reservasAmbiente = (ArrayList<ReservaAmbientePojo>) reservasAmbiente;
+		this.reservasAmbiente = reservasAmbiente == null || reservasAmbiente instanceof ArrayList ? (ArrayList<ReservaAmbientePojo>) reservasAmbiente : new ArrayList<ReservaAmbientePojo>(reservasAmbiente);
 	}
 
 }

@@ -35,8 +35,7 @@ public final class ControlesGruposInPojo extends InPojo {
 	}
 
 	public final void setControlesGrupos(final List<ControleGrupoPojo> controlesGrupos) {
-		// Only an ArrayList or null fits; other List types fail the cast.
-		this.controlesGrupos = (ArrayList<ControleGrupoPojo>) controlesGrupos;
+		this.controlesGrupos = controlesGrupos == null || controlesGrupos instanceof ArrayList ? (ArrayList<ControleGrupoPojo>) controlesGrupos : new ArrayList<ControleGrupoPojo>(controlesGrupos);
 	}
 
 }

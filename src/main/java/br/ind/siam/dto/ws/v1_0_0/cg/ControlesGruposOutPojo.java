@@ -39,9 +39,7 @@ public final class ControlesGruposOutPojo extends OutPojo {
 	}
 
 	public final void setControlesGrupos(final List<ControleGrupoPojo> controlesGrupos) {
-		// The argument must be an ArrayList or null. Any other List throws ClassCastException
-		// here.
-		this.controlesGrupos = (ArrayList<ControleGrupoPojo>) controlesGrupos;
+		this.controlesGrupos = controlesGrupos == null || controlesGrupos instanceof ArrayList ? (ArrayList<ControleGrupoPojo>) controlesGrupos : new ArrayList<ControleGrupoPojo>(controlesGrupos);
 	}
 
 }

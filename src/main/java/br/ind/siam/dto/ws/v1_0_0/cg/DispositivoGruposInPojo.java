@@ -15,8 +15,7 @@ public final class DispositivoGruposInPojo extends InPojo {
 	}
 
 	public final void setDispositivoGrupos(final List<DispositivoGrupoPojo> dispositivoGrupos) {
-		// The argument must be an ArrayList or null. Any other List throws ClassCastException.
-		this.dispositivoGrupos = (ArrayList<DispositivoGrupoPojo>) dispositivoGrupos;
+		this.dispositivoGrupos = dispositivoGrupos == null || dispositivoGrupos instanceof ArrayList ? (ArrayList<DispositivoGrupoPojo>) dispositivoGrupos : new ArrayList<DispositivoGrupoPojo>(dispositivoGrupos);
 	}
 
 }

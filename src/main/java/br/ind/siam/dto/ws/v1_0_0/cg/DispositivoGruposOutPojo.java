@@ -40,9 +40,7 @@ public final class DispositivoGruposOutPojo extends OutPojo {
 	}
 
 	public final void setDispositivoGrupos(final List<DispositivoGrupoPojo> dispositivoGrupos) {
-		// The argument must be an ArrayList or null. Any other List implementation throws
-		// ClassCastException at this cast.
-		this.dispositivoGrupos = (ArrayList<DispositivoGrupoPojo>) dispositivoGrupos;
+		this.dispositivoGrupos = dispositivoGrupos == null || dispositivoGrupos instanceof ArrayList ? (ArrayList<DispositivoGrupoPojo>) dispositivoGrupos : new ArrayList<DispositivoGrupoPojo>(dispositivoGrupos);
 	}
 
 }

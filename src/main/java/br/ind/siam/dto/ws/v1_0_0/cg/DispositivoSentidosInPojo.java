@@ -15,9 +15,7 @@ public final class DispositivoSentidosInPojo extends InPojo {
 	}
 
 	public final void setDispositivoSentidos(final List<DispositivoSentidoPojo> dispositivoSentidos) {
-		// The argument must be an ArrayList or null. Any other List throws ClassCastException
-		// here.
-		this.dispositivoSentidos = (ArrayList<DispositivoSentidoPojo>) dispositivoSentidos;
+		this.dispositivoSentidos = dispositivoSentidos == null || dispositivoSentidos instanceof ArrayList ? (ArrayList<DispositivoSentidoPojo>) dispositivoSentidos : new ArrayList<DispositivoSentidoPojo>(dispositivoSentidos);
 	}
 
 }

@@ -40,9 +40,7 @@ public final class DispositivoSentidosOutPojo extends OutPojo {
 	}
 
 	public final void setDispositivoSentidos(final List<DispositivoSentidoPojo> dispositivoSentidos) {
-		// The argument must be an ArrayList or null. Any other List implementation throws
-		// ClassCastException at this cast.
-		this.dispositivoSentidos = (ArrayList<DispositivoSentidoPojo>) dispositivoSentidos;
+		this.dispositivoSentidos = dispositivoSentidos == null || dispositivoSentidos instanceof ArrayList ? (ArrayList<DispositivoSentidoPojo>) dispositivoSentidos : new ArrayList<DispositivoSentidoPojo>(dispositivoSentidos);
 	}
 
 }

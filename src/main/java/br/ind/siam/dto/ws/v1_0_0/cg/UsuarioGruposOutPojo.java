@@ -40,9 +40,7 @@ public final class UsuarioGruposOutPojo extends OutPojo {
 	}
 
 	public final void setUsuarioGrupos(final List<UsuarioGrupoPojo> usuarioGrupos) {
-		// The argument must be an ArrayList or null. Any other List throws ClassCastException
-		// here.
-		this.usuarioGrupos = (ArrayList<UsuarioGrupoPojo>) usuarioGrupos;
+		this.usuarioGrupos = usuarioGrupos == null || usuarioGrupos instanceof ArrayList ? (ArrayList<UsuarioGrupoPojo>) usuarioGrupos : new ArrayList<UsuarioGrupoPojo>(usuarioGrupos);
 	}
 
 }

@@ -21,8 +21,6 @@ public final class BotoesInPojo extends InPojo {
 	 * @param botoes the botoes to set
 	 */
 	public final void setBotoes(List<BotaoPojo> botoes) {
-		// Any List other than an ArrayList throws ClassCastException here, while null is stored as
-		// is.
-		this.botoes = (ArrayList<BotaoPojo>) botoes;
+		this.botoes = botoes == null || botoes instanceof ArrayList ? (ArrayList<BotaoPojo>) botoes : new ArrayList<BotaoPojo>(botoes);
 	}
 }

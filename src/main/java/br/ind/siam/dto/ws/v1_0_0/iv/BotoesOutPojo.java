@@ -45,9 +45,7 @@ public final class BotoesOutPojo extends OutPojo {
 	 * @param botoes the botoes to set
 	 */
 	public final void setBotoes(List<BotaoPojo> botoes) {
-		// Only an ArrayList or null is accepted here, and any other List type throws
-		// ClassCastException.
-		this.botoes = (ArrayList<BotaoPojo>) botoes;
+		this.botoes = botoes == null || botoes instanceof ArrayList ? (ArrayList<BotaoPojo>) botoes : new ArrayList<BotaoPojo>(botoes);
 	}
 
 }

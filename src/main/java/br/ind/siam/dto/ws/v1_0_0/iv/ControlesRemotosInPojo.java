@@ -22,7 +22,6 @@ public final class ControlesRemotosInPojo extends InPojo {
 	 * @param controlesRemotos the controlesRemotos to set
 	 */
 	public final void setControlesRemotos(List<ControleRemotoPojo> controlesRemotos) {
-		// A List that is not an ArrayList throws ClassCastException, while null is kept.
-		this.controlesRemotos = (ArrayList<ControleRemotoPojo>) controlesRemotos;
+		this.controlesRemotos = controlesRemotos == null || controlesRemotos instanceof ArrayList ? (ArrayList<ControleRemotoPojo>) controlesRemotos : new ArrayList<ControleRemotoPojo>(controlesRemotos);
 	}
 }

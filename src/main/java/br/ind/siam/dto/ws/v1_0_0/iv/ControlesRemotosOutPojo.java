@@ -47,7 +47,6 @@ public final class ControlesRemotosOutPojo extends OutPojo {
 	 * @param controlesRemotos the controlesRemotos to set
 	 */
 	public final void setControlesRemotos(List<ControleRemotoPojo> controlesRemotos) {
-		// Passing a non-ArrayList List throws ClassCastException, and null is stored unchanged.
-		this.controlesRemotos = (ArrayList<ControleRemotoPojo>) controlesRemotos;
+		this.controlesRemotos = controlesRemotos == null || controlesRemotos instanceof ArrayList ? (ArrayList<ControleRemotoPojo>) controlesRemotos : new ArrayList<ControleRemotoPojo>(controlesRemotos);
 	}
 }

@@ -46,8 +46,7 @@ public final class EquipamentosOutPojo extends OutPojo {
 	 * @param equipamentos the equipamentos to set
 	 */
 	public final void setEquipamentos(List<EquipamentoPojo> equipamentos) {
-		// An ArrayList or null is required here, and any other List throws ClassCastException.
-		this.equipamentos = (ArrayList<EquipamentoPojo>) equipamentos;
+		this.equipamentos = equipamentos == null || equipamentos instanceof ArrayList ? (ArrayList<EquipamentoPojo>) equipamentos : new ArrayList<EquipamentoPojo>(equipamentos);
 	}
 
 }

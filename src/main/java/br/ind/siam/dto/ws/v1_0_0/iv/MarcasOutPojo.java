@@ -45,8 +45,7 @@ public final class MarcasOutPojo extends OutPojo {
 	 * @param marcas the marcas to set
 	 */
 	public final void setMarcas(List<MarcaPojo> marcas) {
-		// Only an ArrayList or null is accepted, and other List types throw ClassCastException.
-		this.marcas = (ArrayList<MarcaPojo>) marcas;
+		this.marcas = marcas == null || marcas instanceof ArrayList ? (ArrayList<MarcaPojo>) marcas : new ArrayList<MarcaPojo>(marcas);
 	}
 
 }

@@ -45,9 +45,7 @@ public final class ModelosOutPojo extends OutPojo {
 	 * @param modelos the modelos to set
 	 */
 	public final void setModelos(List<ModeloPojo> modelos) {
-		// An ArrayList or null is required here, and any other List type fails with
-		// ClassCastException.
-		this.modelos = (ArrayList<ModeloPojo>) modelos;
+		this.modelos = modelos == null || modelos instanceof ArrayList ? (ArrayList<ModeloPojo>) modelos : new ArrayList<ModeloPojo>(modelos);
 	}
 
 }

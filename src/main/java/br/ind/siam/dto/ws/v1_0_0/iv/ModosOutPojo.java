@@ -45,8 +45,7 @@ public final class ModosOutPojo extends OutPojo {
 	 * @param modos the modos to set
 	 */
 	public final void setModos(List<ModoPojo> modos) {
-		// Only an ArrayList or null is accepted, and other List types throw ClassCastException.
-		this.modos = (ArrayList<ModoPojo>) modos;
+		this.modos = modos == null || modos instanceof ArrayList ? (ArrayList<ModoPojo>) modos : new ArrayList<ModoPojo>(modos);
 	}
 
 }
