@@ -6,7 +6,9 @@ import br.ind.siam.model.IIdentifiable;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class PojoClonerLazzy {
 
@@ -32,7 +34,12 @@ public final class PojoClonerLazzy {
 	}
 	
 	private static <T extends IIdentifiable> T cloneObject(Object o, Class<?> clazzO, T clone, Class<?> clazzClone) {
+		return cloneObject(o, clazzO, clone, clazzClone, new IdentityHashMap<Object, Object>());
+	}
+
+	private static <T extends IIdentifiable> T cloneObject(Object o, Class<?> clazzO, T clone, Class<?> clazzClone, Map<Object, Object> clones) {
 		try {
+			clones.put(o, clone);
 			Method[] methodsO = clazzO.getMethods();
 			Method[] methodsClone = clazzClone.getMethods();
 			for(Method m : methodsO) {
@@ -51,9 +58,12 @@ public final class PojoClonerLazzy {
 					if(value == null) {
 						setter.invoke(clone, value);
 					} else {
-						Class<?> parameterTypes = setter.getParameterTypes()[0];
-						IIdentifiable newValue = (IIdentifiable) parameterTypes.getConstructor().newInstance();
-						cloneObject(value, m.getReturnType(), newValue, parameterTypes);
+						IIdentifiable newValue = (IIdentifiable) clones.get(value);
+						if(newValue == null) {
+							Class<?> parameterTypes = setter.getParameterTypes()[0];
+							newValue = (IIdentifiable) parameterTypes.getConstructor().newInstance();
+							cloneObject(value, m.getReturnType(), newValue, parameterTypes, clones);
+						}
 						setter.invoke(clone, newValue);
 					}
 				} else {
