@@ -423,10 +423,10 @@ public class LoginActivity extends PresenterActivity<Presenter> {
                         .show();
                 return;
             }
+            // Not cancellable by the user (last argument false). It stays up until onError, the
+            // terms lookup or the missing connection dismisses it.
+            ProgressDialog pd = ProgressDialog.show(getContext(), getString(R.string.wait), getString(R.string.connecting_to), true, false);
             try {
-                // Not cancellable by the user (last argument false). It stays up until onError or
-                // the terms lookup dismisses it.
-                ProgressDialog pd = ProgressDialog.show(getContext(), getString(R.string.wait), getString(R.string.connecting_to), true, false);
                 Login login = getPresenter().newLogin();
                 login.setUsername(name);
                 login.setPassword(password);
@@ -512,6 +512,7 @@ public class LoginActivity extends PresenterActivity<Presenter> {
                 });
             } catch (NoInternetException e) {
                 e.printStackTrace();
+                pd.dismiss();
                 AlertHelper.showError(getContext(), e.getMessage());
             }
         }

@@ -2,6 +2,7 @@ package net.zalbeto.android.siam.view.login;
 
 import static net.zalbeto.android.siam.StandInServer.context;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +125,16 @@ public class StartAndLoginTest {
 
         logIn(activity, StandInServer.USER, "4321");
         StandInServer.await(() -> "Login inv\u00e1lido.".equals(Screens.dialogMessage()));
+    }
+
+    @Test
+    public void offlineTheLoginSaysSoAndStopsWaiting() {
+        LoginActivity activity = loginScreen();
+        Rows.offline();
+
+        logIn(activity, StandInServer.USER, StandInServer.PASSWORD);
+        assertEquals("Sem conex\u00e3o com a internet.", Screens.dialogMessage());
+        assertFalse(Screens.waiting());
     }
 
     @Test

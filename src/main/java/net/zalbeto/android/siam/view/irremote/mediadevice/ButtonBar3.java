@@ -81,6 +81,7 @@ public class ButtonBar3 extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
+        if (profile == null) return;
         labelLeft.setText(secondary ? profile.getButtonBar3LeftSecondaryTitle() : profile.getButtonBar3LeftTitle());
         labelMiddle.setText(secondary ? profile.getButtonBar3MiddleSecondaryTitle() : profile.getButtonBar3MiddleTitle());
         labelRight.setText(secondary ? profile.getButtonBar3RightSecondaryTitle() : profile.getButtonBar3RightTitle());
