@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import java.util.List;
 
@@ -64,6 +65,8 @@ public class AirConditionerFragment extends Fragment {
     setHasOptionsMenu(true);
   }
 
+  private Unbinder unbinder;
+
   @Nullable
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -73,7 +76,7 @@ public class AirConditionerFragment extends Fragment {
 
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-    ButterKnife.bind(this, view);
+    unbinder = ButterKnife.bind(this, view);
     mTempUp.setOnTouchListener(onTouchChangeDrawable);
     mTempDown.setOnTouchListener(onTouchChangeDrawable);
     // Shows the temperature the view model holds now; afterwards the label changes only after a
@@ -86,6 +89,15 @@ public class AirConditionerFragment extends Fragment {
       // Title is the equipment name in upper case; subtitle is the device name.
       ab.setTitle(viewModel.getDevice().getRemoteControl().getEquipmentName().toUpperCase());
       ab.setSubtitle(viewModel.getDevice().getNome());
+    }
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
     }
   }
 

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import net.zalbeto.android.siam.R;
 import net.zalbeto.android.siam.object.RemoteControl;
@@ -77,6 +78,8 @@ public class DecoderFragment extends Fragment {
         setHasOptionsMenu(true);
     }
 
+    private Unbinder unbinder;
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_decoder, container, false);
@@ -84,7 +87,7 @@ public class DecoderFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         cardMainCommands.setRotation(45);
         mSquare.setRotation(45);
@@ -94,6 +97,15 @@ public class DecoderFragment extends Fragment {
         if (appBar != null) {
             appBar.setTitle(viewModel.getDevice().getRemoteControl().getEquipmentName().toUpperCase());
             appBar.setSubtitle(viewModel.getDevice().getNome());
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import net.zalbeto.android.siam.R;
 import net.zalbeto.android.siam.object.RemoteControl;
@@ -88,6 +89,8 @@ public class MiniSystemFragment extends Fragment {
     setHasOptionsMenu(true);
   }
 
+  private Unbinder unbinder;
+
   @Nullable
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -97,7 +100,7 @@ public class MiniSystemFragment extends Fragment {
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     // Binding must come first because the rotations below use the bound fields.
-    ButterKnife.bind(this, view);
+    unbinder = ButterKnife.bind(this, view);
     // The card and square are turned 45 degrees and the enter label -45. These angles are set
     // here, not in the layout.
     cardMainCommands.setRotation(45);
@@ -110,6 +113,15 @@ public class MiniSystemFragment extends Fragment {
       // The equipment name is upper-cased using the default locale.
       actionBar.setTitle(viewModel.getDevice().getRemoteControl().getEquipmentName().toUpperCase());
       actionBar.setSubtitle(viewModel.getDevice().getNome());
+    }
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
     }
   }
 

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import net.zalbeto.android.siam.R;
 import net.zalbeto.android.siam.object.RemoteControl;
@@ -89,6 +90,8 @@ public class ProjectorFragment extends Fragment {
         setHasOptionsMenu(true);
     }
 
+    private Unbinder unbinder;
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -99,7 +102,7 @@ public class ProjectorFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // This must run before the rotations below, because the @BindView fields stay null until
         // binding.
-        ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
 
         // The card and its square are turned 45 degrees into a diamond. Enter gets -45, so with a
         // 45 degree parent its label sits level (45 + -45 = 0).
@@ -114,6 +117,15 @@ public class ProjectorFragment extends Fragment {
             // language.
             actionBar.setTitle(viewModel.getDevice().getRemoteControl().getEquipmentName().toUpperCase());
             actionBar.setSubtitle(viewModel.getDevice().getNome());
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
