@@ -180,7 +180,7 @@ public class InviteeActivity extends AppCompatActivity {
                             @Override
                             public void onError(Throwable e) {
                                 progressDialog.dismiss();
-                                Exception exception = new Exception(Utils.resolveErrorMessage((HttpException) e));
+                                Exception exception = new Exception(e instanceof HttpException ? Utils.resolveErrorMessage((HttpException) e) : e.toString());
                                 errorSave(exception.getMessage());
                             }
                         });

@@ -692,6 +692,9 @@ public class InviteFragment extends Fragment {
         DisposableCompletableObserver observer = new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
+                if (!isAdded()) {
+                    return;
+                }
                 // The progress dialog is dismissed only while the activity is alive.
                 if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
                     progressDoalog.dismiss();

@@ -31,7 +31,9 @@ public class KeyActivity extends AppCompatActivity {
 
         // The fragment's class comes from the menu entry, not from this activity. It is placed in
         // the generic layout's content container.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_content_generic, menuInfo.getFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_content_generic, menuInfo.getFragment()).commit();
+        }
     }
 
     @Override

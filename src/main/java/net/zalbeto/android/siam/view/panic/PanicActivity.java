@@ -39,7 +39,9 @@ public class PanicActivity extends AppCompatActivity {
         // set it.
         setSupportActionBar(toolbar_panic);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_content_panic, new PanicFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_content_panic, new PanicFragment()).commit();
+        }
     }
 
     @Override

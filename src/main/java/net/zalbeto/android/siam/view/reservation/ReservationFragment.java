@@ -441,6 +441,9 @@ public class ReservationFragment extends Fragment {
                 .subscribe(new DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
+                        if (!isAdded()) {
+                            return;
+                        }
                         AlertHelper.showAlert(getContext(), getString(R.string.delete_reservation_success)
                                 , new DialogInterface.OnClickListener() {
                                     @Override
@@ -459,6 +462,9 @@ public class ReservationFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (progressDialog != null && !getActivity().isFinishing() &&
                                 !getActivity().isDestroyed()) {
                             progressDialog.dismiss();
@@ -660,7 +666,7 @@ public class ReservationFragment extends Fragment {
                             button_share.setVisibility(View.VISIBLE);
                             button_share.setOnClickListener(e -> {
                                 Intent whatsappIntent = Utils.findWhatsClient(getActivity());
-                                whatsappIntent.setAction("android.intent.action.SEND_MULTIPLE");
+                                whatsappIntent.setAction(Intent.ACTION_SEND);
                                 whatsappIntent.putExtra(Intent.EXTRA_TEXT, inviteObject.getShare_url());
                                 whatsappIntent.setType("text/plain");
                                 startActivity(Intent.createChooser(whatsappIntent, "Share"));

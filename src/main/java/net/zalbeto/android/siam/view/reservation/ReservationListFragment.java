@@ -184,6 +184,7 @@ public class ReservationListFragment extends Fragment {
                         // The swipe spinner stops even when the fragment is no longer added.
                         swipe_refresh.setRefreshing(false);
                         if (ReservationListFragment.this.isAdded()) {
+                            textEmpty.setVisibility(View.GONE);
 
                             if (reservationObjects.size() > 0) {
                                 recyclerView.setVisibility(View.VISIBLE);
