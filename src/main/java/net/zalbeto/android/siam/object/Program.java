@@ -79,7 +79,7 @@ public class Program implements ProgramAtom.Model, FavouriteAtom.Model, SearchAt
                         StringBuilderUtils.NewLineStringBuilder msg = new StringBuilderUtils.NewLineStringBuilder();
                         msg.append("Execução parcialmente OK!");
                         msg.append();
-                        msg.append("Total de automações executadas: " + out.getAutomacoes().size() + ".");
+                        msg.append("Total de automações executadas: " + (out.getAutomacoes() == null ? 0 : out.getAutomacoes().size()) + ".");
                         msg.append("Erros: " + errorsString.toString() + ".");
                         callback.onError(msg.toString());
                     }else{

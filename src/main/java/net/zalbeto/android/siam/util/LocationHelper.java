@@ -11,7 +11,8 @@ public class LocationHelper {
 
     public static void getLastLocation(Context context, OnSuccessListener<? super Location> onSuccessListener) {
         FusedLocationProviderClient onLocationResult = LocationServices.getFusedLocationProviderClient(context);
-        onLocationResult.getLastLocation().addOnSuccessListener(onSuccessListener);
+        onLocationResult.getLastLocation().addOnSuccessListener(onSuccessListener)
+                .addOnFailureListener(e -> onSuccessListener.onSuccess(null));
     }
 
 }

@@ -1009,8 +1009,10 @@ public class InviteFragment extends Fragment {
                     @Override
                     public void onSuccess(Location location) {
                         inviteObj.getTermsOfUse().location = new TermsOfUsePost.Location();
-                        inviteObj.getTermsOfUse().location.latitude = location.getLatitude();
-                        inviteObj.getTermsOfUse().location.longitude = location.getLongitude();
+                        if (location != null) {
+                            inviteObj.getTermsOfUse().location.latitude = location.getLatitude();
+                            inviteObj.getTermsOfUse().location.longitude = location.getLongitude();
+                        }
                         continueSaveToServerInvite(inviteObj);
                     }
                 });
