@@ -162,8 +162,7 @@ public class InviteeActivity extends AppCompatActivity {
                             @Override
                             public void onError(Throwable e) {
                                 progressDialog.dismiss();
-                                Exception exception = new Exception(e instanceof HttpException ? Utils.resolveErrorMessage((HttpException) e) : e.toString());
-                                errorSave(exception.getMessage());
+                                errorSave(e instanceof HttpException ? Utils.resolveErrorMessage((HttpException) e) : e.toString());
                             }
                         });
             }else{
@@ -180,8 +179,7 @@ public class InviteeActivity extends AppCompatActivity {
                             @Override
                             public void onError(Throwable e) {
                                 progressDialog.dismiss();
-                                Exception exception = new Exception(e instanceof HttpException ? Utils.resolveErrorMessage((HttpException) e) : e.toString());
-                                errorSave(exception.getMessage());
+                                errorSave(e instanceof HttpException ? Utils.resolveErrorMessage((HttpException) e) : e.toString());
                             }
                         });
             }
