@@ -198,12 +198,7 @@ public class InviteFragment extends Fragment {
             edit_start_date.setText(dateFormat.format(calendarStartDate.getTime()));
             String startHourText = edit_start_hour.getText().toString();
             if (route_list_selected != null && !TextUtils.isEmpty(startHourText)) {
-                Integer reservationLimit = null;
-                for (Route route : route_list_selected) {
-                    if (route.getReservationLimit() != null && route.getReservationLimit() > 0) {
-                        reservationLimit = route.getReservationLimit();
-                    }
-                }
+                Integer reservationLimit = reservationLimit();
                 Date startDate = Utils.parseDateFromServer(Utils.dateToServer(edit_start_date.getText().toString(), startHourText));
                 if (reservationLimit != null && startDate != null) {
                     Date endDate = addMinutesToDate(reservationLimit, startDate);
@@ -291,14 +286,7 @@ public class InviteFragment extends Fragment {
                             Date startDate = Utils.parseDateFromServer(startSiamDate);
                             Date endDate;
 
-                            // When several selected routes have a positive reservation limit, the
-                            // last one in the list wins. Null and zero limits are ignored.
-                            Integer reservationLimit = null;
-                            for (Route route : route_list_selected) {
-                                if (route.getReservationLimit() != null && route.getReservationLimit() > 0) {
-                                    reservationLimit = route.getReservationLimit();
-                                }
-                            }
+                            Integer reservationLimit = reservationLimit();
 
                             // With a reservation limit the end is fixed to start + limit and can't be edited
                             if (reservationLimit != null && startDate != null) {
@@ -367,6 +355,20 @@ public class InviteFragment extends Fragment {
                 view_invitee.setVisibility(View.GONE);
             }
         }
+    }
+
+    /**
+     * When several selected routes have a positive reservation limit, the last one in the list
+     * wins. Null and zero limits are ignored, and null means no limit.
+     */
+    private Integer reservationLimit() {
+        Integer reservationLimit = null;
+        for (Route route : route_list_selected) {
+            if (route.getReservationLimit() != null && route.getReservationLimit() > 0) {
+                reservationLimit = route.getReservationLimit();
+            }
+        }
+        return reservationLimit;
     }
 
     /**
@@ -976,12 +978,7 @@ public class InviteFragment extends Fragment {
                 route_list_selected = (ArrayList<Route>) serializable;
                 setRouteEdit(route_list_selected);
 
-                Integer reservationLimit = null;
-                for (Route route : route_list_selected) {
-                    if (route.getReservationLimit() != null && route.getReservationLimit() > 0) {
-                        reservationLimit = route.getReservationLimit();
-                    }
-                }
+                Integer reservationLimit = reservationLimit();
 
                 // Without any positive limit, the end fields become editable here. With a limit,
                 // they stay as they were until a start date or time pick computes them.
