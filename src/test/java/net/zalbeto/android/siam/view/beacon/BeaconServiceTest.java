@@ -151,6 +151,20 @@ public class BeaconServiceTest {
                 ByteUtils.hexStringToBytes("4200000007"), user, installation, time, 60));
     }
 
+    /** The door behind a connection: its service, where the key is written and the answer indicated; returns the answer. */
+    private static BluetoothGattCharacteristic door(ShadowBluetoothGatt radio) {
+        BluetoothGattService doorService = new BluetoothGattService(BeaconHelper.SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic answer = new BluetoothGattCharacteristic(BeaconHelper.NOTIFICATION_CHARACTERISTIC_UUID,
+                BluetoothGattCharacteristic.PROPERTY_INDICATE, BluetoothGattCharacteristic.PERMISSION_READ);
+        answer.addDescriptor(new BluetoothGattDescriptor(BeaconHelper.NOTIFICATION_DESCRIPTOR_UUID, BluetoothGattDescriptor.PERMISSION_WRITE));
+        doorService.addCharacteristic(answer);
+        doorService.addCharacteristic(new BluetoothGattCharacteristic(BeaconHelper.WRITE_CHARACTERISTIC_UUID,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        radio.addDiscoverableService(doorService);
+        radio.allowCharacteristicNotification(answer);
+        return answer;
+    }
+
     @Test
     public void nearDoorOpensWithTheKey() throws Exception {
         standIn.login();
@@ -176,15 +190,7 @@ public class BeaconServiceTest {
 
         // the door: connected, its service found, indications on, the key written
         ShadowBluetoothGatt radio = shadowOf(gatt);
-        BluetoothGattService doorService = new BluetoothGattService(BeaconHelper.SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic answer = new BluetoothGattCharacteristic(BeaconHelper.NOTIFICATION_CHARACTERISTIC_UUID,
-                BluetoothGattCharacteristic.PROPERTY_INDICATE, BluetoothGattCharacteristic.PERMISSION_READ);
-        answer.addDescriptor(new BluetoothGattDescriptor(BeaconHelper.NOTIFICATION_DESCRIPTOR_UUID, BluetoothGattDescriptor.PERMISSION_WRITE));
-        doorService.addCharacteristic(answer);
-        doorService.addCharacteristic(new BluetoothGattCharacteristic(BeaconHelper.WRITE_CHARACTERISTIC_UUID,
-                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
-        radio.addDiscoverableService(doorService);
-        radio.allowCharacteristicNotification(answer);
+        BluetoothGattCharacteristic answer = door(radio);
         radio.getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
         byte[] written = radio.getLatestWrittenBytes();
         assertTrue(Arrays.equals(keyAt(before), written) || Arrays.equals(keyAt(DateUtils.currentTimeSeconds()), written));
@@ -223,15 +229,7 @@ public class BeaconServiceTest {
         notification(door).actions[0].actionIntent.send();
         BluetoothGatt gatt = gatts(door, 1).get(0);
         ShadowBluetoothGatt radio = shadowOf(gatt);
-        BluetoothGattService doorService = new BluetoothGattService(BeaconHelper.SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic answer = new BluetoothGattCharacteristic(BeaconHelper.NOTIFICATION_CHARACTERISTIC_UUID,
-                BluetoothGattCharacteristic.PROPERTY_INDICATE, BluetoothGattCharacteristic.PERMISSION_READ);
-        answer.addDescriptor(new BluetoothGattDescriptor(BeaconHelper.NOTIFICATION_DESCRIPTOR_UUID, BluetoothGattDescriptor.PERMISSION_WRITE));
-        doorService.addCharacteristic(answer);
-        doorService.addCharacteristic(new BluetoothGattCharacteristic(BeaconHelper.WRITE_CHARACTERISTIC_UUID,
-                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
-        radio.addDiscoverableService(doorService);
-        radio.allowCharacteristicNotification(answer);
+        door(radio);
         radio.getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
         assertNotNull(radio.getLatestWrittenBytes());
 
