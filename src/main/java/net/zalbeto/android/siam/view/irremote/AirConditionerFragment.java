@@ -48,7 +48,7 @@ public class AirConditionerFragment extends Fragment {
 
   /**
    * Creates the view model lazily, so this must be called before the view is created, because
-   * onViewCreated reads the view model and its device without a null check.
+   * onViewCreated reads the view model and its device.
    */
   public void setDevice(RemoteControl.Device device) {
     if (viewModel == null) {
@@ -77,6 +77,11 @@ public class AirConditionerFragment extends Fragment {
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     unbinder = ButterKnife.bind(this, view);
+    // A screen the system re-created has no device: back to the list.
+    if (viewModel == null) {
+      getFragmentManager().popBackStack();
+      return;
+    }
     mTempUp.setOnTouchListener(onTouchChangeDrawable);
     mTempDown.setOnTouchListener(onTouchChangeDrawable);
     // Shows the temperature the view model holds now; afterwards the label changes only after a

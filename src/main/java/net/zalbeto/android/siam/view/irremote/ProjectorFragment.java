@@ -31,7 +31,7 @@ import net.zalbeto.android.siam.util.Callback;
 
 /**
  * Projector remote screen. setDevice must be called before the view is created, because
- * onViewCreated reads the device without a null check.
+ * onViewCreated reads the device.
  */
 public class ProjectorFragment extends Fragment {
 
@@ -103,6 +103,11 @@ public class ProjectorFragment extends Fragment {
         // This must run before the rotations below, because the @BindView fields stay null until
         // binding.
         unbinder = ButterKnife.bind(this,view);
+        // A screen the system re-created has no device: back to the list.
+        if (viewModel.getDevice() == null) {
+            getFragmentManager().popBackStack();
+            return;
+        }
 
         // The card and its square are turned 45 degrees into a diamond. Enter gets -45, so with a
         // 45 degree parent its label sits level (45 + -45 = 0).

@@ -63,16 +63,18 @@ public class RemoteControlActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         viewModel = new RemoteControlViewModel();
         // The list fragment is placed only once this load succeeds. On error the dialog shows and
-        // content stays empty.
+        // content stays empty. The load may end after the screen was left (the list then shows on
+        // return) or destroyed by a rotation (the new screen loads its own).
         viewModel.getRemoteControls(getApplicationContext(), new Callback<List<RemoteControl.Device>>() {
             @Override
             public void onSuccess(List<RemoteControl.Device> data) {
                 progressBar.setVisibility(View.GONE);
-                getSupportFragmentManager().beginTransaction().replace(R.id.content, new RemoteControlListFragment()).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.content, new RemoteControlListFragment()).commitAllowingStateLoss();
             }
 
             @Override
             public void onError(String message) {
+                if (isDestroyed()) return;
                 progressBar.setVisibility(View.GONE);
                 new AlertDialog.Builder(RemoteControlActivity.this)
                         .setTitle(R.string.error)

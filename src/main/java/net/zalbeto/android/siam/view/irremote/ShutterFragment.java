@@ -57,6 +57,11 @@ public class ShutterFragment extends Fragment {
         // Runs after inflation. ButterKnife throws if any of the four bound ids is missing from
         // fragment_shutter.
         mUnbinder = ButterKnife.bind(this, view);
+        // A screen the system re-created has no device: back to the list.
+        if (viewModel.getDevice() == null) {
+            getFragmentManager().popBackStack();
+            return;
+        }
     }
 
     @Override

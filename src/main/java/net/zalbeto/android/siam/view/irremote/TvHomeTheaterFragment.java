@@ -69,8 +69,7 @@ public class TvHomeTheaterFragment extends Fragment {
     }
 
     /**
-     * Must be called before the view is created, because onViewCreated reads the device without a
-     * null check.
+     * Must be called before the view is created, because onViewCreated reads the device.
      */
     public void setDevice(RemoteControl.Device device) {
         viewModel.setDevice(device);
@@ -95,6 +94,11 @@ public class TvHomeTheaterFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Must run before the rotations below, which use the bound fields.
         unbinder = ButterKnife.bind(this, view);
+        // A screen the system re-created has no device: back to the list.
+        if (viewModel.getDevice() == null) {
+            getFragmentManager().popBackStack();
+            return;
+        }
 
         // mEnter turns the opposite way. Inside a container rotated by 45°, its text then stays
         // level.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -114,8 +116,10 @@ public class RemoteControlDeviceScreensTest {
     }
 
     @Test
-    public void inMoreADeviceScreenTakesThePlaceOfTheListAndBackBringsTheListBack() {
-        GenericActivity more = Screens.open(MenuInfo.Const.CONTROL);
+    public void inMoreADeviceScreenTakesThePlaceOfTheListAndBackOrARotationBringsTheListBack() {
+        ActivityController<GenericActivity> host = Robolectric.buildActivity(GenericActivity.class,
+                new Intent(StandInServer.context(), GenericActivity.class).putExtra("GENERIC", MenuInfo.Const.CONTROL)).setup();
+        GenericActivity more = host.get();
         RecyclerView list = more.findViewById(R.id.recycler_view);
         await(() -> list.getChildCount() == 9);
         Screens.tap(list.getChildAt(0));
@@ -126,6 +130,15 @@ public class RemoteControlDeviceScreensTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Controles remotos", more.getSupportActionBar().getTitle());
         assertTrue(more.findViewById(R.id.recycler_view).isShown());
+
+        // the TV's screen, re-created on a rotation, holds no device
+        RecyclerView back = more.findViewById(R.id.recycler_view);
+        await(() -> back.getChildCount() == 9);
+        Screens.tap(back.getChildAt(8));
+        GenericActivity rotated = host.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Controles remotos", rotated.getSupportActionBar().getTitle());
+        assertTrue(rotated.findViewById(R.id.recycler_view).isShown());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static net.zalbeto.android.siam.StandInServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -24,7 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The list of IR-controlled devices, as the main screen's CONTROL entry shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +66,24 @@ public class RemoteControlListTest {
         Screens.tap(list.getChildAt(0));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_content_generic) instanceof AirConditionerFragment);
         assertEquals("22°C", ((TextView) activity.findViewById(R.id.text_temp)).getText().toString());
+    }
+
+    @Test
+    public void theListStillShowsWhenItsScreenWasLeftOrRotatedBeforeItLoaded() {
+        standIn.login();
+        PausedExecutorService loads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(loads);
+        ActivityController<RemoteControlActivity> left = Robolectric.buildActivity(RemoteControlActivity.class).setup();
+        left.pause().stop().saveInstanceState(new Bundle());
+        loads.runAll();
+        ShadowLooper.idleMainLooper();
+        left.start().resume();
+        do ShadowLooper.idleMainLooper(); while (loads.runAll() > 0);
+        assertEquals(9, Screens.rows(left.get().findViewById(R.id.recycler_view)).size());
+
+        RemoteControlActivity rotated = Robolectric.buildActivity(RemoteControlActivity.class).setup().recreate().get();
+        do ShadowLooper.idleMainLooper(); while (loads.runAll() > 0);
+        assertEquals(9, Screens.rows(rotated.findViewById(R.id.recycler_view)).size());
     }
 
     @Test
