@@ -56,6 +56,7 @@ public class CameraFragment extends Fragment implements VlcListener, View.OnClic
     private String[] options = { ":fullscreen" };
     private Uri uri;
     private boolean started;
+    private BroadcastReceiver receiver;
 
     /**
      * The parsed Uri and the name go into the arguments, so both survive when the fragment is
@@ -105,7 +106,7 @@ public class CameraFragment extends Fragment implements VlcListener, View.OnClic
                 @Override
                 public void onGlobalLayout() {
                     // This listener stays registered and fires on every layout pass. The started
-                    // flag makes the player get built and started on the first pass only.
+                    // flag makes the player get built and started on the view's first pass only.
                     if (!started) {
                         started = true;
                         vlcVideoLibrary = new VlcVideoLibrary(getContext(), CameraFragment.this, videoView);
@@ -117,8 +118,8 @@ public class CameraFragment extends Fragment implements VlcListener, View.OnClic
             });
 
             // Any local broadcast with ACTION_SENDTO toggles playback. A new receiver is
-            // registered each time the view is created.
-            LocalBroadcastManager.getInstance(getContext()).registerReceiver(new BroadcastReceiver() {
+            // registered each time the view is created, and unregistered when it is destroyed.
+            LocalBroadcastManager.getInstance(getContext()).registerReceiver(receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
                     playPause();
@@ -178,7 +179,16 @@ public class CameraFragment extends Fragment implements VlcListener, View.OnClic
         super.onPause();
         // The play button is shown so a stopped stream can be restarted by hand.
         buttonPlay.setVisibility(View.VISIBLE);
-        vlcVideoLibrary.stop();
+        if (vlcVideoLibrary != null) vlcVideoLibrary.stop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A view created again gets its own receiver and, on its first layout, its own player.
+        if (receiver != null) LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(receiver);
+        started = false;
+        vlcVideoLibrary = null;
     }
 
     @Override

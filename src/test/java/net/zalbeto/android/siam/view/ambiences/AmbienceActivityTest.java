@@ -157,6 +157,9 @@ public class AmbienceActivityTest {
         Fragment ambience = activity.getSupportFragmentManager().findFragmentById(R.id.content);
         CameraFragment camera = (CameraFragment) ambience.getChildFragmentManager().findFragmentById(R.id.view_camera);
         assertEquals(Uri.parse("http://127.0.0.1:8554/quintal.jpg"), camera.getArguments().getParcelable("extra_uri"));
+        // its view taken off and put back, as a pager does, before its first layout
+        ambience.getChildFragmentManager().beginTransaction().detach(camera).commitNow();
+        ambience.getChildFragmentManager().beginTransaction().attach(camera).commitNow();
 
         View play = camera.getView().findViewById(R.id.button_play);
         View spinner = camera.getView().findViewById(R.id.progress_bar);
@@ -174,9 +177,11 @@ public class AmbienceActivityTest {
         assertEquals(View.GONE, play.getVisibility());
 
         pager.setCurrentItem(0);
-        ShadowLooper.idleMainLooper();
+        ambience.getChildFragmentManager().executePendingTransactions();
         camera = (CameraFragment) ambience.getChildFragmentManager().findFragmentById(R.id.view_camera);
         assertEquals(Uri.parse("rtsp://127.0.0.1:8554/cozinha"), camera.getArguments().getParcelable("extra_uri"));
+        // and this one taken off before its first layout
+        ambience.getChildFragmentManager().beginTransaction().detach(camera).commitNow();
     }
 
     @Test
