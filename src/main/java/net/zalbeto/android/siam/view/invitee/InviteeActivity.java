@@ -210,8 +210,9 @@ public class InviteeActivity extends AppCompatActivity {
 
 
     /**
-     * On success the invite is kept, so a later save edits it instead of creating a new one. On
-     * failure the error is only logged and the list stays empty.
+     * On success the invite is kept, so a later save edits it instead of creating a new one. A
+     * reservation without an invite (404) keeps the empty list, and a save creates one. Any other
+     * failure shows the error and closes the screen, so no second invite is created.
      */
     private void getInvitesFromReservation(Integer reservationID) {
         ApiClient.getClient(getApplicationContext()).create(Reservation.class)
@@ -228,6 +229,9 @@ public class InviteeActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("onError", e.toString());
+                        if (!(e instanceof HttpException && ((HttpException) e).code() == 404)) {
+                            AlertHelper.showErrorAlert(InviteeActivity.this, e instanceof HttpException ? Utils.resolveErrorMessage((HttpException) e) : e.toString(), (dialog, id) -> finish());
+                        }
                     }
                 });
 

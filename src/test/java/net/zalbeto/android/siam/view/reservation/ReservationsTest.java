@@ -241,7 +241,7 @@ public class ReservationsTest {
     }
 
     @Test
-    public void savingInviteesWithTheServerDownShowsAnErrorAndStays() {
+    public void withTheServerDownSavingOrLoadingInviteesShowsAnError() {
         InvitesSession.login(standIn);
         Intent intent = new Intent(context(), ReservationActivity.class).putExtra("RESERVATION", reservation(1));
         ReservationActivity activity = Robolectric.buildActivity(ReservationActivity.class, intent).setup().get();
@@ -252,5 +252,13 @@ public class ReservationsTest {
         Screens.tap(edit.findViewById(R.id.menu_save));
         assertTrue(awaitMessage().contains("ConnectException"));
         assertFalse(edit.isFinishing());
+
+        // opened again, its invitees can't load: the screen closes rather than save a second invite
+        Screens.dialog().dismiss();
+        Screens.tap(activity.findViewById(R.id.button_menu_edit));
+        InviteeActivity again = next(activity, InviteeActivity.class);
+        assertTrue(awaitMessage().contains("ConnectException"));
+        Screens.tapDialogButton(android.R.id.button1);
+        assertTrue(again.isFinishing());
     }
 }
