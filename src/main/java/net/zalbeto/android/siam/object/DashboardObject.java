@@ -21,16 +21,14 @@ public class DashboardObject implements Dashboard, Cloneable {
 
     /**
      * One day-of-week mask serves the whole dashboard. It is taken from the first TudoBem's
-     * vigencia, or created with dia 0 (no days checked) when the list is null.
+     * vigencia, or created with dia 0 (no days checked) when the list is null or empty.
      */
     private TudoBemVigenciaPojo             tudoBemVigenciaPojo;
 
     public DashboardObject(DashboardPojo pojo) {
         this.parameterList = new ArrayList<>();
         this.pojo = pojo;
-        // Only a null list gets the default mask. An empty list leaves tudoBemVigenciaPojo null,
-        // and the day getters and setters then throw NullPointerException.
-        if (this.pojo.getTudoBens() == null) {
+        if (this.pojo.getTudoBens() == null || this.pojo.getTudoBens().isEmpty()) {
             this.tudoBemVigenciaPojo = new TudoBemVigenciaPojo();
             this.tudoBemVigenciaPojo.setDia(0);
         } else {
@@ -197,20 +195,18 @@ public class DashboardObject implements Dashboard, Cloneable {
     }
 
     /**
-     * Precondition: the day is currently unchecked. Plain addition only matches setting its bits
-     * when they are clear; adding a day twice changes other days' bits.
+     * Sets the day's bits; checking a day that is already checked changes nothing.
      */
     private void addDayValue(int dayValue) {
-        Integer days = tudoBemVigenciaPojo.getDia() + dayValue;
+        Integer days = tudoBemVigenciaPojo.getDia() | dayValue;
         tudoBemVigenciaPojo.setDia(days);
     }
 
     /**
-     * Precondition: the day is currently checked. Subtracting an absent day gives a value that no
-     * longer matches the intended set of days.
+     * Clears the day's bits; unchecking a day that is not checked changes nothing.
      */
     private void removeDayValue(int dayValue) {
-        Integer days = tudoBemVigenciaPojo.getDia() - dayValue;
+        Integer days = tudoBemVigenciaPojo.getDia() & ~dayValue;
         tudoBemVigenciaPojo.setDia(days);
     }
 

@@ -33,7 +33,9 @@ import net.zalbeto.android.siam.view.search.SearchActivity;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.runner.Description;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -75,15 +77,7 @@ public class DashboardTest {
         host.pause().resume();
         assertEquals(Arrays.asList("Temperatura da sala", "De 20.0 a 26.0"), Screens.texts(row(list, "Temperatura da sala")));
 
-        // a device picked in the search joins the dashboard
-        Screens.tap(tab.findViewById(R.id.search_device));
-        Intent searchIntent = shadowOf(tab).getNextStartedActivity();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, searchIntent).setup().get();
-        awaitNames(search.findViewById(R.id.recycler_view));
-        ((SearchView) search.findViewById(R.id.search_view)).setQuery("exaus", false);
-        assertEquals(Arrays.asList("Dispositivos", "Exaustor"), awaitNames(search.findViewById(R.id.recycler_view)));
-        Screens.tap(row(search.findViewById(R.id.recycler_view), "Exaustor"));
-        shadowOf(tab).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        addTheExhaustFan(tab);
         assertEquals(Arrays.asList("Exaustor", "Ligado"), Screens.texts(row(list, "Exaustor")));
         Screens.tap(row(list, "Exaustor"));
         param = Robolectric.buildActivity(DeviceParamActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
@@ -100,6 +94,36 @@ public class DashboardTest {
         await(() -> list.getAdapter() != beforeSaving);
         assertEquals(Arrays.asList("Luz da sala", "Temperatura da sala", "Exaustor"), Rows.names(list));
         assertEquals("Casa: tudo bem", text(tab, R.id.dashboard_status));
+    }
+
+    /** A device picked in the search joins the dashboard. */
+    private static void addTheExhaustFan(Activity tab) {
+        Screens.tap(tab.findViewById(R.id.search_device));
+        Intent searchIntent = shadowOf(tab).getNextStartedActivity();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, searchIntent).setup().get();
+        awaitNames(search.findViewById(R.id.recycler_view));
+        ((SearchView) search.findViewById(R.id.search_view)).setQuery("exaus", false);
+        assertEquals(Arrays.asList("Dispositivos", "Exaustor"), awaitNames(search.findViewById(R.id.recycler_view)));
+        Screens.tap(row(search.findViewById(R.id.recycler_view), "Exaustor"));
+        shadowOf(tab).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+    }
+
+    @Test
+    public void aDashboardWithoutConditionsTakesADeviceAndSaves() throws Throwable {
+        StandInServer noConditions = new StandInServer(data -> data.replaceFirst("(?s)\"tudoBens\": \\[\n        \\{\"id\": 9.*?\n      \\]\\},", "\"tudoBens\": []},"));
+        noConditions.apply(new Statement() {
+            @Override
+            public void evaluate() {
+                noConditions.login();
+                AppCompatActivity tab = Screens.open(MenuInfo.Const.PANEL);
+                await(() -> ((RecyclerView) tab.findViewById(R.id.recycler_view)).getAdapter() != null);
+                assertEquals("Casa: tudo bem", text(tab, R.id.dashboard_status));
+                addTheExhaustFan(tab);
+                shadowOf(tab).clickMenuItem(R.id.save_dashboard);
+                await(() -> ShadowToast.getLatestToast() != null);
+                assertEquals(context().getString(R.string.ambience_dashboard_saved), ShadowToast.getTextOfLatestToast());
+            }
+        }, Description.EMPTY).evaluate();
     }
 
     @Test
