@@ -230,7 +230,7 @@ public final class FileUtils {
 
     public static Long size(final String path) {
         final File file = new File(path);
-        return file.getTotalSpace();
+        return file.length();
     }
 
     public static final double sizeMbytes(final File file) {

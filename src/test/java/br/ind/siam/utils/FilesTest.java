@@ -72,6 +72,7 @@ public class FilesTest {
         File mega = new File(dir, "mega.bin");
         FileUtils.save(new byte[1024 * 1024], mega.getPath());
         assertEquals(1.0, FileUtils.sizeMbytes(mega), 0);
+        assertEquals(Long.valueOf(1024 * 1024), FileUtils.size(mega.getPath()));
     }
 
     @Test
