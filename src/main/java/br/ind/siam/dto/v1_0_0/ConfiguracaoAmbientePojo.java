@@ -211,8 +211,7 @@ public final class ConfiguracaoAmbientePojo {
 				return null;
 			}
 
-			// Returns the first match, so after duplicates from repeated setParametros calls the
-			// oldest entry wins. Matching is case-sensitive. A null nomeParametro never matches
+			// Returns the first match. Matching is case-sensitive. A null nomeParametro never matches
 			// and gives null, while an entry with a null name throws NullPointerException.
 			for (final ConfiguracaoParametroPojo parametro : this.parametros) {
 				if (parametro.getNome().equals(nomeParametro)) {
@@ -358,9 +357,10 @@ public final class ConfiguracaoAmbientePojo {
 		 * Monta o campo "parametros" a partir do campo "estado".
 		 */
 		public final void setParametros() {
-			// A null estado, or one with none of the three prefixes, leaves the parameters
-			// unchanged. Prefix matching is case-sensitive.
+			// A null estado leaves the parameters unchanged. Any other estado replaces them, with
+			// none for one without the three prefixes. Prefix matching is case-sensitive.
 			if (this.estado != null) {
+				parametros().clear();
 				if (this.estado.startsWith("Consumo:")) {
 					parametros().add(newParametroConsumo("Consumo:", this.estado));
 				} else if (this.estado.startsWith("Temp:")) {
