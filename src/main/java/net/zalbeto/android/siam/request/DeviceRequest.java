@@ -6,6 +6,7 @@ import br.ind.siam.JSConfig;
 import br.ind.siam.dto.filtros.v1_0_0.AFiltroPojo;
 import br.ind.siam.dto.filtros.v1_0_0.FiltroBooleanPojo;
 import br.ind.siam.dto.v1_0_0.ComandoPojo;
+import br.ind.siam.dto.v1_0_0.ConfiguracaoAmbientePojo;
 import br.ind.siam.dto.v1_0_0.DispositivoPojo;
 import br.ind.siam.dto.v1_0_0.InPojo;
 import br.ind.siam.dto.v1_0_0.OutPojo;
@@ -112,8 +113,10 @@ public class DeviceRequest {
                 if (dispositivosOutPojo.getStatus() == FinalStatus.SUCESSO.getValue() && dispositivosOutPojo.getDispositivos() != null) {
                     List<Device> list = new ArrayList<>();
                     for (DispositivoPojo pojo : dispositivosOutPojo.getDispositivos()) {
-                        // The list gets one entry per returned device.
-                        list.add(new DeviceObject(null, null));
+                        // The list gets one entry per returned device, with no ambience.
+                        ConfiguracaoAmbientePojo.ConfiguracaoDispositivoPojo configuracao = new ConfiguracaoAmbientePojo.ConfiguracaoDispositivoPojo();
+                        configuracao.setDispositivo(pojo);
+                        list.add(new DeviceObject(configuracao, null));
                     }
                     callback.onSuccess(list);
                 }
