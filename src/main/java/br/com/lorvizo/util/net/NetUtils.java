@@ -234,8 +234,8 @@ public class NetUtils {
     }
 	
 	public static final boolean isPrivateIP(final String userIP) {
-        // Only the first octet is compared, so every 0.x.x.x, 172.x.x.x and 192.x.x.x address
-        // counts as private. The loop bound s must equal this array's length.
+        // The first octet is compared, and for 172 and 192 the second too (172.16-31, 192.168).
+        // The loop bound s must equal this array's length.
         final String[] privates = {"0","10","127","172","192","fd"};
         final String[] ip = userIP.split("\\.");
         if(ip != null) {
@@ -258,6 +258,12 @@ public class NetUtils {
                     final String check = privates[i];
 
                     if(ip[0].equals(check)) {
+                        if(check.equals("172")) {
+                            return ip.length > 1 && ip[1].matches("1[6-9]|2[0-9]|3[01]");
+                        }
+                        if(check.equals("192")) {
+                            return ip.length > 1 && ip[1].equals("168");
+                        }
                         return true;
                     }
                 }
