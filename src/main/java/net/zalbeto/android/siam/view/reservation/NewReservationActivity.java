@@ -38,6 +38,7 @@ public class NewReservationActivity extends AppCompatActivity implements
 
     public static void start(Context context, ReservationObject reservationObject) {
         Intent intent = new Intent(context, NewReservationActivity.class);
+        intent.putExtra("RESERVATION", reservationObject);
         context.startActivity(intent);
     }
 
@@ -56,6 +57,7 @@ public class NewReservationActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reservation_new);
         ButterKnife.bind(this);
+        reservationObject = (ReservationObject) getIntent().getSerializableExtra("RESERVATION");
 
         // The environment step is added without addToBackStack, so it is the base screen and the
         // back stack count starts at 0.
