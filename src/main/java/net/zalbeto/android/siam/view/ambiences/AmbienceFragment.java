@@ -87,6 +87,8 @@ public class AmbienceFragment extends PresenterActivity.PresenterFragment<Presen
                 getPresenter().load(new Callback<List<Ambience>>() {
                     @Override
                     public void onSuccess(List<Ambience> result) {
+                        // A screen destroyed meanwhile (a rotation) leaves it to the new one.
+                        if (!isAdded()) return;
                         // KEY_POSITION must be within the loaded list, or get throws
                         // IndexOutOfBoundsException.
                         Ambience ambience = result.get(getArguments().getInt(KEY_POSITION));
@@ -190,8 +192,8 @@ public class AmbienceFragment extends PresenterActivity.PresenterFragment<Presen
             public void onPageScrollStateChanged(int i) {
             }
         });
-        //Open the camera of the page shown
-        getChildFragmentManager().beginTransaction().replace(R.id.view_camera, CameraFragment.newInstance(cameras.get(mViewPager.getCurrentItem()))).commit();
+        //Open the camera of the page shown, also when the load ended after the screen was left
+        getChildFragmentManager().beginTransaction().replace(R.id.view_camera, CameraFragment.newInstance(cameras.get(mViewPager.getCurrentItem()))).commitAllowingStateLoss();
     }
 
     /**

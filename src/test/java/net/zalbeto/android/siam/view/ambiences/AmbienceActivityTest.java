@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,7 +38,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** One ambience: its devices switched and pulsed, a controller's access report, its cameras. */
@@ -147,6 +151,28 @@ public class AmbienceActivityTest {
 
         ReportActivity reportActivity = Robolectric.buildActivity(ReportActivity.class, started[0]).setup().get();
         assertEquals(report, ((TextView) reportActivity.findViewById(R.id.text_report)).getText().toString());
+    }
+
+    @Test
+    public void anAmbienceLeftOrRotatedBeforeItLoadedShowsItsCamera() {
+        standIn.login();
+        PausedExecutorService loads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(loads);
+        Intent intent = new Intent(context(), AmbienceActivity.class).putExtra(AmbienceFragment.KEY_POSITION, 0).putExtra(AmbienceFragment.KEY_POSITION_CAMERA, 1);
+        ActivityController<AmbienceActivity> left = Robolectric.buildActivity(AmbienceActivity.class, intent).setup();
+        left.pause().stop().saveInstanceState(new Bundle());
+        loads.runAll();
+        ShadowLooper.idleMainLooper();
+        left.start().resume();
+        assertTrue(camera(left.get()) != null);
+
+        AmbienceActivity rotated = Robolectric.buildActivity(AmbienceActivity.class, intent).setup().recreate().get();
+        do ShadowLooper.idleMainLooper(); while (loads.runAll() > 0);
+        assertTrue(camera(rotated) != null);
+    }
+
+    private static Fragment camera(AmbienceActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content).getChildFragmentManager().findFragmentById(R.id.view_camera);
     }
 
     @Test
