@@ -77,11 +77,7 @@ public class AirConditionerFragment extends Fragment {
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     unbinder = ButterKnife.bind(this, view);
-    // A screen the system re-created has no device: back to the list.
-    if (viewModel == null) {
-      getFragmentManager().popBackStack();
-      return;
-    }
+    if (RemoteControlActivity.RemoteControlListFragment.backWithoutDevice(this, viewModel == null ? null : viewModel.getDevice())) return;
     mTempUp.setOnTouchListener(onTouchChangeDrawable);
     mTempDown.setOnTouchListener(onTouchChangeDrawable);
     // Shows the temperature the view model holds now; afterwards the label changes only after a

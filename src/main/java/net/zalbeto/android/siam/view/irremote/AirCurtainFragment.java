@@ -69,11 +69,7 @@ public class AirCurtainFragment extends Fragment {
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     // Only the bindings are set up here; the action bar title and subtitle are left unchanged.
     unbinder = ButterKnife.bind(this, view);
-    // A screen the system re-created has no device: back to the list.
-    if (viewModel.getDevice() == null) {
-      getFragmentManager().popBackStack();
-      return;
-    }
+    if (RemoteControlActivity.RemoteControlListFragment.backWithoutDevice(this, viewModel.getDevice())) return;
   }
 
   @Override

@@ -32,11 +32,7 @@ public class CurtainFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // A screen the system re-created has no device: back to the list.
-        if (viewModel.getDevice() == null) {
-            getFragmentManager().popBackStack();
-            return;
-        }
+        if (RemoteControlActivity.RemoteControlListFragment.backWithoutDevice(this, viewModel.getDevice())) return;
         view.findViewById(R.id.wake_up).setOnClickListener(v -> viewModel.onClickWakeUp(getContext(), statusListener()));
         view.findViewById(R.id.sleep).setOnClickListener(v -> viewModel.onClickSleep(getContext(), statusListener()));
         // The curtain number is appended to the button name: curtain 2's up is "aumentar2".

@@ -88,11 +88,7 @@ public class DecoderFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         unbinder = ButterKnife.bind(this, view);
-        // A screen the system re-created has no device: back to the list.
-        if (viewModel.getDevice() == null) {
-            getFragmentManager().popBackStack();
-            return;
-        }
+        if (RemoteControlActivity.RemoteControlListFragment.backWithoutDevice(this, viewModel.getDevice())) return;
 
         cardMainCommands.setRotation(45);
         mSquare.setRotation(45);

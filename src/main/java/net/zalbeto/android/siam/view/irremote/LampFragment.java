@@ -101,11 +101,7 @@ public class LampFragment extends Fragment {
         // The @BindView fields stay null until this runs, so nothing may read them before
         // onViewCreated.
         unbinder = ButterKnife.bind(this, view);
-        // A screen the system re-created has no device: back to the list.
-        if (viewModel.getDevice() == null) {
-            getFragmentManager().popBackStack();
-            return;
-        }
+        if (RemoteControlActivity.RemoteControlListFragment.backWithoutDevice(this, viewModel.getDevice())) return;
     }
 
     @Override

@@ -100,11 +100,7 @@ public class MiniSystemFragment extends Fragment {
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     // Binding must come first because the rotations below use the bound fields.
     unbinder = ButterKnife.bind(this, view);
-    // A screen the system re-created has no device: back to the list.
-    if (viewModel.getDevice() == null) {
-      getFragmentManager().popBackStack();
-      return;
-    }
+    if (RemoteControlActivity.RemoteControlListFragment.backWithoutDevice(this, viewModel.getDevice())) return;
     // The card and square are turned 45 degrees and the enter label -45. These angles are set
     // here, not in the layout.
     cardMainCommands.setRotation(45);

@@ -103,11 +103,7 @@ public class ProjectorFragment extends Fragment {
         // This must run before the rotations below, because the @BindView fields stay null until
         // binding.
         unbinder = ButterKnife.bind(this,view);
-        // A screen the system re-created has no device: back to the list.
-        if (viewModel.getDevice() == null) {
-            getFragmentManager().popBackStack();
-            return;
-        }
+        if (RemoteControlActivity.RemoteControlListFragment.backWithoutDevice(this, viewModel.getDevice())) return;
 
         // The card and its square are turned 45 degrees into a diamond. Enter gets -45, so with a
         // 45 degree parent its label sits level (45 + -45 = 0).

@@ -150,6 +150,16 @@ public class RemoteControlActivity extends AppCompatActivity {
         }
 
         /**
+         * A remote screen that the system re-created has no device, since setDevice is not called
+         * again: it goes back to this list. Returns whether it did.
+         */
+        static boolean backWithoutDevice(Fragment screen, RemoteControl.Device device) {
+            if (device != null) return false;
+            screen.getFragmentManager().popBackStack();
+            return true;
+        }
+
+        /**
          * Equipment ids 1 to 9 each map to one remote screen. Any other id leaves newFragment null
          * and the click does nothing.
          */

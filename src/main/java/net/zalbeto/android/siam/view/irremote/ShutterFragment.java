@@ -57,11 +57,7 @@ public class ShutterFragment extends Fragment {
         // Runs after inflation. ButterKnife throws if any of the four bound ids is missing from
         // fragment_shutter.
         mUnbinder = ButterKnife.bind(this, view);
-        // A screen the system re-created has no device: back to the list.
-        if (viewModel.getDevice() == null) {
-            getFragmentManager().popBackStack();
-            return;
-        }
+        if (RemoteControlActivity.RemoteControlListFragment.backWithoutDevice(this, viewModel.getDevice())) return;
     }
 
     @Override

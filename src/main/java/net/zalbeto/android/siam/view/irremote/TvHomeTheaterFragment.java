@@ -94,11 +94,7 @@ public class TvHomeTheaterFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Must run before the rotations below, which use the bound fields.
         unbinder = ButterKnife.bind(this, view);
-        // A screen the system re-created has no device: back to the list.
-        if (viewModel.getDevice() == null) {
-            getFragmentManager().popBackStack();
-            return;
-        }
+        if (RemoteControlActivity.RemoteControlListFragment.backWithoutDevice(this, viewModel.getDevice())) return;
 
         // mEnter turns the opposite way. Inside a container rotated by 45°, its text then stays
         // level.
