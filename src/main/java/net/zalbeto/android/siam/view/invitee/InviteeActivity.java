@@ -162,7 +162,7 @@ public class InviteeActivity extends AppCompatActivity {
                             @Override
                             public void onError(Throwable e) {
                                 progressDialog.dismiss();
-                                errorSave(e instanceof HttpException ? Utils.resolveErrorMessage((HttpException) e) : e.toString());
+                                errorSave(errorMessage(e));
                             }
                         });
             }else{
@@ -179,7 +179,7 @@ public class InviteeActivity extends AppCompatActivity {
                             @Override
                             public void onError(Throwable e) {
                                 progressDialog.dismiss();
-                                errorSave(e instanceof HttpException ? Utils.resolveErrorMessage((HttpException) e) : e.toString());
+                                errorSave(errorMessage(e));
                             }
                         });
             }
@@ -187,6 +187,11 @@ public class InviteeActivity extends AppCompatActivity {
             AlertHelper.showError(InviteeActivity.this, "Para editar um convite é necessário que haja pelo menos um convidado.");
         }
 
+    }
+
+    /** The server's message for an HTTP error, otherwise the error itself. */
+    private static String errorMessage(Throwable e) {
+        return e instanceof HttpException ? Utils.resolveErrorMessage((HttpException) e) : e.toString();
     }
 
     void errorSave(String message){
@@ -230,7 +235,7 @@ public class InviteeActivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         Log.e("onError", e.toString());
                         if (!(e instanceof HttpException && ((HttpException) e).code() == 404)) {
-                            AlertHelper.showErrorAlert(InviteeActivity.this, e instanceof HttpException ? Utils.resolveErrorMessage((HttpException) e) : e.toString(), (dialog, id) -> finish());
+                            AlertHelper.showErrorAlert(InviteeActivity.this, errorMessage(e), (dialog, id) -> finish());
                         }
                     }
                 });
